@@ -1,0 +1,32 @@
+package creative.photo.frames.village.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form-encoded click report naming both this app and the clicked app.
+ */
+class ClickCountRequest extends StringRequest {
+    final BackAdsDialog owner;
+
+    ClickCountRequest(BackAdsDialog backAdsDialog, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method,url,listener,errorListener);
+        this.owner =backAdsDialog;
+    }
+    @Override
+    public String getBodyContentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("frompackagename", owner.activity.getPackageName());
+        // Reads the owner's field when sent, so it carries the most recently clicked package, not
+        // necessarily the one clicked when this request was built.
+        params.put("clickedpackagename", owner.clickedPackageName);
+        return params;
+    }
+}

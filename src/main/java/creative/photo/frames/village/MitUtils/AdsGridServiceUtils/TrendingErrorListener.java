@@ -1,0 +1,17 @@
+package creative.photo.frames.village.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Errors from the click request are deliberately not handled.
+ */
+class TrendingErrorListener implements Response.ErrorListener {
+	TrendingErrorListener(TrendingAdsDialog TrendingAdsDialog) {
+		owner=TrendingAdsDialog;
+	}
+	final TrendingAdsDialog owner;
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+}

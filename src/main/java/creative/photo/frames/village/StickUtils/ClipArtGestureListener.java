@@ -1,0 +1,21 @@
+package creative.photo.frames.village.StickUtils;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Gets only the down events passed on by the touch listener; a double tap is left unconsumed.
+ */
+class ClipArtGestureListener
+		extends GestureDetector.SimpleOnGestureListener {
+	final ClipArtTouchListener touchListener;
+
+	ClipArtGestureListener(ClipArtTouchListener paramClipArtTouchListener) {
+		touchListener = paramClipArtTouchListener;
+	}
+
+	@Override
+	public boolean onDoubleTap(MotionEvent paramMotionEvent) {
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package creative.photo.frames.village.activity;
+
+import android.content.DialogInterface;
+
+class CreationOkListener implements DialogInterface.OnClickListener {
+    final CreationActivity activity;
+
+    CreationOkListener(final CreationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Saves the image before the dialog is dismissed.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.saveImage();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package creative.photo.frames.village.activity;
+
+import android.content.DialogInterface;
+
+import creative.photo.frames.village.utils.ShapeStore;
+
+class FinalOption1Listener implements DialogInterface.OnClickListener {
+    final FinalActivity activity;
+
+    FinalOption1Listener(final FinalActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Records option "1" for the current shape when one is set; the dialog closes either way.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (ShapeStore.currentShape != null)
+            activity.tracker.record(ShapeStore.currentShape, "1");
+        dialog.dismiss();
+    }
+}

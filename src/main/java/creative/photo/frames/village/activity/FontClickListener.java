@@ -1,0 +1,26 @@
+package creative.photo.frames.village.activity;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import creative.photo.frames.village.utils.ShapeStore;
+
+class FontClickListener implements View.OnClickListener {
+    final AddtextActivity activity;
+    final int index;
+
+    FontClickListener(final AddtextActivity activity, final int possition) {
+        this.activity = activity;
+        this.index = possition;
+    }
+
+    /**
+     * index must be within ShapeStore.fontNames. The font file is loaded from the "style/" assets
+     * folder on every tap.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.selectedFontIndex = index;
+        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), "style/" + ShapeStore.fontNames[index]));
+    }
+}

@@ -1,0 +1,57 @@
+package creative.photo.frames.village.activity;
+
+import android.content.Context;
+import android.support.v7.widget.el;
+import android.support.v7.widget.fu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import creative.photo.frames.village.R;
+import creative.photo.frames.village.utils.AppConfig;
+
+/**
+ * bindHolder indexes thumbs by position, but the size returned comes from AppConfig.frameIds, so
+ * thumbs must be at least that long.
+ */
+public class FrameGalleryAdapter extends el {
+    final EditActivity activity;
+    Context context;
+    Integer[] flags;
+    Integer[] thumbs;
+
+    public FrameGalleryAdapter(final EditActivity activity, Context c, Integer[] f, Integer[] t) {
+        this.activity = activity;
+        context = c;
+        flags = f;
+        thumbs = t;
+    }
+
+    @Override
+    public void a(fu holder, int position) {
+        bindHolder((FrameViewHolder) holder, position);
+    }
+
+    @Override
+    public fu b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public FrameViewHolder createHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.gallery_frame_row, parent,false);
+        return new FrameViewHolder(this, view);
+    }
+
+    public void bindHolder(FrameViewHolder holder, int position) {
+        holder.imageView.setBackgroundResource(thumbs[position]);
+        // Each bind makes a new listener with this position, so a recycled holder reports the row
+        // it now shows.
+        holder.a.setOnClickListener(new FrameClickListener(this, position));
+    }
+
+    @Override
+    public int a() {
+        return AppConfig.frameIds.length;
+    }
+}

@@ -1,0 +1,31 @@
+package creative.photo.frames.village.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import creative.photo.frames.village.MitUtils.AdClickTracker;
+import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.AdItem;
+
+class MainItemClickListener implements AdapterView.OnItemClickListener {
+    final MainActivity activity;
+    final ArrayList items;
+
+    MainItemClickListener(final MainActivity activity, final ArrayList list) {
+        this.activity = activity;
+        items = list;
+    }
+
+    /**
+     * Position indexes items directly, so the list must match the adapter order and hold only
+     * AdItem objects. The app is launched first, then the click is tracked.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AdItem item = (AdItem) items.get(position);
+        String pkg = item.getPackageName();
+        activity.appLauncher.launch(pkg);
+        AdClickTracker.trackClick(activity.context, pkg);
+    }
+}

@@ -1,0 +1,36 @@
+package creative.photo.frames.village.activity;
+
+import android.support.v4.view.cn;
+
+/**
+ * Only b reacts; the other callbacks are empty.
+ */
+class PageChangeListener implements cn {
+    final CreationViewActivity activity;
+
+    PageChangeListener(CreationViewActivity creationViewActivity) {
+        activity = creationViewActivity;
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void b(int i) {
+        try {
+            // Skips the update once every file has been removed.
+            if (CreationViewActivity.files.length > 0) {
+                activity.updateCurrentPage();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package creative.photo.frames.village.activity;
+
+import android.content.Context;
+import android.support.v7.widget.el;
+import android.support.v7.widget.fu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import creative.photo.frames.village.R;
+import creative.photo.frames.village.utils.AppConfig;
+
+/**
+ * bindHolder reads AppConfig.shapeImages by position, but shapes.length is returned as the size,
+ * so shapeImages must be at least that long.
+ */
+public class ShapeGalleryAdapter extends el {
+    final EditActivity activity;
+    private Context context;
+    private Integer[] shapes;
+
+    public ShapeGalleryAdapter(final EditActivity activity,Context context, Integer[] shapes) {
+        this.activity = activity;
+        this.context = context;
+        this.shapes = shapes;
+    }
+
+    @Override
+    public void a(fu holder, int position) {
+        bindHolder((ShapeViewHolder) holder, position);
+    }
+
+    @Override
+    public fu b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public ShapeViewHolder createHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.gallery_shape_row, parent, false);
+        return new ShapeViewHolder(this, view);
+    }
+
+    public void bindHolder(ShapeViewHolder holder, int position) {
+        com.bumptech.glide.n.c(context)
+                .a(AppConfig.shapeImages[position])
+                .f()
+                .a(holder.imageView);
+        // The listener keeps the holder rather than a fixed position and reads the shape index
+        // from it at click time.
+        holder.a.setOnClickListener(new ShapeClickListener(this, holder));
+    }
+
+    @Override
+    public int a() {
+        return shapes.length;
+    }
+}

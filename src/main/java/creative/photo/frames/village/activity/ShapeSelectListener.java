@@ -1,0 +1,41 @@
+package creative.photo.frames.village.activity;
+
+import android.view.View;
+
+import creative.photo.frames.village.ShapeUtils.ShapeItem;
+import creative.photo.frames.village.utils.ShapeStore;
+
+/**
+ * Finds the shape whose view id matches the clicked view and makes it current.
+ */
+class ShapeSelectListener implements View.OnClickListener {
+    final EditActivity activity;
+
+    ShapeSelectListener(EditActivity editActivity) {
+        activity = editActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.shapeSelected = true;
+        activity.clearAllControls();
+        // An open opacity panel is closed and the navigation menu shown again.
+        if (activity.opacityLayout.getVisibility() == 0) {
+            activity.opacityLayout.setVisibility(8);
+            activity.navigationMenu.setVisibility(0);
+        }
+        int i = 0;
+        // No break, so if shapes share a view id the last match wins.
+        while (i < ShapeStore.shapes.size()) {
+            if (ShapeStore.shapes.get(i).getViewId() == view.getId()) {
+                int id = view.getId();
+                // The view id is passed here, not the list index.
+                activity.setSelectedIndex(id);
+                ShapeItem shapeItem = ShapeStore.shapes.get(i);
+                activity.currentBitmap = shapeItem.getOriginalBitmap();
+                activity.imageIndex = shapeItem.getIndex();
+            }
+            i++;
+        }
+    }
+}

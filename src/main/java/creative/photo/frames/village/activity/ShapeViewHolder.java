@@ -1,0 +1,21 @@
+package creative.photo.frames.village.activity;
+
+import android.support.v7.widget.fu;
+import android.view.View;
+import android.widget.ImageView;
+
+import creative.photo.frames.village.R;
+
+/**
+ * Holds one shape row; imageView comes from gallery_shape_row and gets the shape thumbnail.
+ */
+class ShapeViewHolder extends fu {
+    final ShapeGalleryAdapter adapter;
+    ImageView imageView;
+
+    ShapeViewHolder(final ShapeGalleryAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        imageView = (ImageView) view.findViewById(R.id.gallery_shape_imageview);
+    }
+}

@@ -1,0 +1,20 @@
+package creative.photo.frames.village.activity;
+
+import android.view.View;
+
+class TagClickListener implements View.OnClickListener {
+    final AddtextActivity activity;
+
+    TagClickListener(final AddtextActivity addtextActivity) {
+        this.activity = addtextActivity;
+    }
+
+    /**
+     * The clicked view's tag must be an Integer tab index, or unboxing fails.
+     */
+    @Override
+    public void onClick(View view) {
+        int tab = (Integer) view.getTag();
+        this.activity.selectTab(tab);
+    }
+}
