@@ -100,8 +100,8 @@ public class StickerTextView
 	public void setshader(int i, boolean shader) {
 		if(textView != null) {
 			if(shader) {
-				// i indexes ShapeStore.shaders; the bitmap is decoded again on every call.
-				Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), ShapeStore.shaders.get(i).getResourceId());
+				// i indexes ShapeStore.patterns; the bitmap is decoded again on every call.
+				Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), ShapeStore.patterns.get(i).getValue());
 				BitmapShader localBitmapShader = new BitmapShader(localBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 				this.textView.getPaint().setShader(localBitmapShader);
 			}

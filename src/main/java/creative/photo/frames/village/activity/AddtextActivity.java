@@ -97,8 +97,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
 
         setSupportActionBar(toolbar);
         if( getSupportActionBar() != null ) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().a("ADD TEXT");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("ADD TEXT");
             toolbar.setTitleTextColor(Color.BLACK);
             Drawable backArrow = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_black_addtext);
             toolbar.setNavigationIcon(backArrow);
@@ -401,7 +401,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 patternTile.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Bitmaps are decoded at about 90 by 90 for tiles laid out at 100 by 100 pixels,
                 // which keeps thumbnail memory small for the full pattern set.
-                patternTile.setImageBitmap(ShapeStore.decodeScaledBitmap(getResources(), ShapeStore.patterns.get(i).getValue(), 90, 90));
+                patternTile.setImageBitmap(ShapeStore.decodeScaledResource(getResources(), ShapeStore.patterns.get(i).getValue(), 90, 90));
                 linearLayout.addView(patternTile);
                 patternTile.setLayoutParams(new LinearLayout.LayoutParams(100, 100));
                 patternTile.setOnClickListener(new ShaderClickListener(this, i));
@@ -530,17 +530,17 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // container.
             final View dialogView = LayoutInflater.from(this).inflate(R.layout.addtext_edittext, null);
             AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
-            dialog.a("Add New Text");
-            dialog.b(dialogView);
+            dialog.setTitle("Add New Text");
+            dialog.setView(dialogView);
             // editText is replaced every time the dialog opens, so the field always refers to the
             // field of the latest dialog.
             editText = (EditText) dialogView.findViewById(R.id.edt_addtext);
             editText.requestFocus();
             editText.setHint("Enter Text");
             editText.setTextColor(Color.parseColor("#4d6571"));
-            dialog.a("OK", new TextInputOkListener(this));
-            dialog.b("CANCEL", new TextInputCancelListener(this));
-            dialog.b().show();
+            dialog.setPositiveButton("OK", new TextInputOkListener(this));
+            dialog.setNegativeButton("CANCEL", new TextInputCancelListener(this));
+            dialog.create().show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -612,7 +612,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
 
-    private void setPreviewText(String text) {
+    void setPreviewText(String text) {
         try {
             // An empty string never clears the preview; the current text is set again instead. A
             // null text throws inside the try and is only logged.

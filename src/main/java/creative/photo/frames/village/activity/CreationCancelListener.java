@@ -10,7 +10,7 @@ class CreationCancelListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Cancel only dismisses the dialog; the image is not saved.
+     * Cancel only dismisses the dialog; no picture is deleted.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

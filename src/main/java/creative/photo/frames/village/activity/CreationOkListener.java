@@ -10,11 +10,11 @@ class CreationOkListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Saves the image before the dialog is dismissed.
+     * Deletes the selected pictures before the dialog is dismissed.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.saveImage();
+        activity.deleteSelected();
         dialog.dismiss();
     }
 }

@@ -159,7 +159,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         LinearLayoutManager staggeredGridLayoutManager =
                 new LinearLayoutManager(this);
-        staggeredGridLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        staggeredGridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectRecycler.setLayoutManager(staggeredGridLayoutManager);
     }
 
@@ -249,7 +249,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 if (ShapeStore.shapeItems.size() == 3) {
                     ImageTaskMessages.show(getApplicationContext(), "Sorry, you can't add more than 3 photos");
                 } else {
-                    requestStoragePermission();
+                    requestGalleryPermission();
                 }
                 break;
 
@@ -308,7 +308,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             case R.id.btn_confirmNAVMENU:
 
                 try {
-                    android.support.v7.app.ad alertDialog = new android.support.v7.app.ad(this,R.style.AlertNativeStyle);
+                    android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(this,R.style.AlertNativeStyle);
                     LayoutInflater inflater = LayoutInflater.from(this);
                     View dialogView = inflater.inflate(R.layout.native_dialoglayout, null);
                     TextView handleTitle = (TextView) dialogView.findViewById(R.id.txt_titleAlert);
@@ -317,30 +317,30 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     handleTitle.setText(R.string.native_confirmationtitle);
                     handleMessage.setText(R.string.native_confirmmessage);
 
-                    alertDialog.b(dialogView);
-                    alertDialog.a(false);
+                    alertDialog.setView(dialogView);
+                    alertDialog.setCancelable(false);
 
-                    alertDialog.a("YES", new ProceedDialogListener(this));
-                    alertDialog.b("CANCEL", new CancelDialogListener(this));
-                    alertDialog.c();
+                    alertDialog.setPositiveButton("YES", new ProceedDialogListener(this));
+                    alertDialog.setNegativeButton("CANCEL", new CancelDialogListener(this));
+                    alertDialog.show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 break;
 
             case R.id.btn_back_shape:
-                shapeRecycler.f(0);
+                shapeRecycler.scrollToPosition(0);
                 shapeMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.btn_back_frame:
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
                 frameMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back_effect:
-                frameRecycler.f(0);
+                effectRecycler.scrollToPosition(0);
                 effectMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -399,7 +399,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     //Add Shapes Into layout and save all shapes Shape index into 1 list
-    private void addShape(Bitmap bitmap) {
+    void addShape(Bitmap bitmap) {
 
         hideShapeControls();
 
@@ -453,11 +453,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 }
 
                 effectDialog = new com.lyrebirdstudio.lyrebirdlibrary.ab(com.lyrebirdstudio.lyrebirdlibrary.g.a,
-                        new EffectCreateListener(this),
+                        new EditEffectListener(this),
                         R.color.colorWhite,
                         R.color.colorWhite,
                         100, false);
-                effectDialog.a(new EffectDoneListener(this));
+                effectDialog.a(new EditIntensityListener(this));
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -498,7 +498,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     //Create Mask Bitmap of Selected Shape and Photo
-    private Bitmap createMaskedBitmap(int index, Bitmap bm) {
+    Bitmap createMaskedBitmap(int index, Bitmap bm) {
         try {
             if (bm != null) {
                 int bW = bm.getWidth();
@@ -597,28 +597,28 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             Integer currentClipArt = null;
 
             if (catagoryname.equalsIgnoreCase("1")) {
-                currentClipArt = AppConfig.clipArtsCategory1[clipArtResId];
+                currentClipArt = AppConfig.cakeSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("2")) {
-                currentClipArt = AppConfig.clipArtsCategory2[clipArtResId];
+                currentClipArt = AppConfig.cartoonSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("3")) {
-                currentClipArt = AppConfig.clipArtsCategory3[clipArtResId];
+                currentClipArt = AppConfig.comicSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("4")) {
-                currentClipArt = AppConfig.clipArtsCategory4[clipArtResId];
+                currentClipArt = AppConfig.emojiSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("5")) {
-                currentClipArt = AppConfig.clipArtsCategory5[clipArtResId];
+                currentClipArt = AppConfig.faceSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("6")) {
-                currentClipArt = AppConfig.clipArtsCategory6[clipArtResId];
+                currentClipArt = AppConfig.flowerSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("7")) {
-                currentClipArt = AppConfig.clipArtsCategory7[clipArtResId];
+                currentClipArt = AppConfig.glassSmileys[clipArtResId];
 
             } else if (catagoryname.equalsIgnoreCase("8")) {
-                currentClipArt = AppConfig.clipArtsCategory8[clipArtResId];
+                currentClipArt = AppConfig.loveSmileys[clipArtResId];
             }
             addClipArt(ContextCompat.getDrawable(getApplicationContext(), currentClipArt));
         } catch (Exception e) {
@@ -646,7 +646,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             textSticker = new StickerTextView(this, opacitySeekBar, opacityLayout, navigationMenu, shapeMenu, frameMenu, effectMenu);
             textSticker.settext(text);
             textSticker.settextcolor(textcolor);
-            textSticker.settypeface(Typeface.createFromAsset(getAssets(), "style/" + ShapeStore.fontNames[textFontStyle]));
+            textSticker.settypeface(Typeface.createFromAsset(getAssets(), "style/" + ShapeStore.styleFonts[textFontStyle]));
             textSticker.setshader(textPatternStyle, istextPattern);
             textSticker.setColorCombinationShaderAddText(textShaderStyle, isTextShader);
             // Fixed 400x250 pixel box, centred in the sticker layer.
@@ -658,7 +658,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             hasText = true;
             isImageSelected = false;
             clearAllControls();
-            textSticker.setOnClickListener(new StickerTextClickListener(this));
+            textSticker.setOnClickListener(new EditHideOptionsListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -672,11 +672,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     @Override
-    public void requestStoragePermission() {
+    public void requestGalleryPermission() {
 
         // Code 200 must match the case in onPermissionGranted. A denial does nothing, so the
         // gallery is simply not opened.
-        requestAppPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+        requestPermissionsIfNeeded(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     @Override
@@ -798,43 +798,43 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             frameAdapter = new FrameGalleryAdapter(this, this, AppConfig.frameUnlockFlags, AppConfig.frameThumbs);
 
             if (AppConfig.frameUnlockFlags[10] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[11] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[12] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[13] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[14] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[15] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[16] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[17] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[18] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
 
             if (AppConfig.frameUnlockFlags[19] == 1) {
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
         // A single child in editLayer means there is only one shape, so effects are refused.
         if (editActivity.editLayer.getChildCount() == 1) {
             Toast.makeText(editActivity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
-        } else if (!editActivity.imageSelected) {
+        } else if (!editActivity.isImageSelected) {
             Toast.makeText(editActivity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
         } else if (index != -1) {
             for (int i = 0; i < ShapeStore.shapeItems.size(); i++) {

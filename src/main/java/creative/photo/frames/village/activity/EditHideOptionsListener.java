@@ -11,12 +11,12 @@ class EditHideOptionsListener implements View.OnClickListener {
     }
 
     /**
-     * Clearing imageSelected first makes later effect taps show the select-image toast. The menu
+     * Clearing isImageSelected first makes later effect taps show the select-image toast. The menu
      * returns only if the opacity controls were showing.
      */
     @Override
     public void onClick(View view) {
-        editActivity.imageSelected = false;
+        editActivity.isImageSelected = false;
         if (editActivity.opacityLayout.getVisibility() == View.VISIBLE) {
             editActivity.opacityLayout.setVisibility(View.GONE);
             editActivity.navigationMenu.setVisibility(View.VISIBLE);

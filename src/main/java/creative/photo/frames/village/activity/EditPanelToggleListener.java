@@ -14,7 +14,7 @@ class EditPanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.imageSelected = false;
+        activity.isImageSelected = false;
         // The navigation menu comes back only when the opacity panel was showing.
         if (activity.opacityLayout.getVisibility() == View.VISIBLE) {
             activity.opacityLayout.setVisibility(View.GONE);

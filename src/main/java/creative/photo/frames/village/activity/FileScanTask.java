@@ -56,7 +56,7 @@ public class FileScanTask extends AsyncTask<Void, String, Void> {
 
     @Override
     protected void onPostExecute(Void voidR) {
-        adapter.f();
+        adapter.notifyDataSetChanged();
         activity.onFilesLoaded();
         super.onPostExecute(voidR);
     }

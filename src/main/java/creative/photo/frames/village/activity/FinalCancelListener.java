@@ -10,7 +10,7 @@ class FinalCancelListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Cancel button: closes the dialog and records nothing.
+     * Cancel button: closes the dialog and saves nothing.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

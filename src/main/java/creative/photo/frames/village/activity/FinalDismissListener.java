@@ -10,7 +10,7 @@ class FinalDismissListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Closes the dialog without recording anything for the current shape.
+     * Closes the dialog without setting the wallpaper.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -12,12 +12,12 @@ class FinalOption1Listener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Records option "1" for the current shape when one is set; the dialog closes either way.
+     * Saves the finished picture when there is one; the dialog closes either way.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (ShapeStore.currentShape != null)
-            activity.tracker.record(ShapeStore.currentShape, "1");
+        if (ShapeStore.finalImage != null)
+            activity.saveImage(ShapeStore.finalImage);
         dialog.dismiss();
     }
 }

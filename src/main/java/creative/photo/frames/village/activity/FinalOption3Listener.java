@@ -12,12 +12,12 @@ class FinalOption3Listener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Records option "3" for the current shape when one is set; the dialog closes either way.
+     * Sets the finished picture as wallpaper when there is one; the dialog closes either way.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (ShapeStore.currentShape != null)
-            activity.tracker.record(ShapeStore.currentShape, "3");
+        if (ShapeStore.finalImage != null)
+            activity.setAsWallpaper(ShapeStore.finalImage);
         dialog.dismiss();
     }
 }

@@ -15,12 +15,12 @@ class FontClickListener implements View.OnClickListener {
     }
 
     /**
-     * index must be within ShapeStore.fontNames. The font file is loaded from the "style/" assets
+     * index must be within ShapeStore.styleFonts. The font file is loaded from the "style/" assets
      * folder on every tap.
      */
     @Override
     public void onClick(View v) {
-        activity.selectedFontIndex = index;
-        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), "style/" + ShapeStore.fontNames[index]));
+        activity.typefacePos = index;
+        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), "style/" + ShapeStore.styleFonts[index]));
     }
 }

@@ -32,8 +32,8 @@ class FrameClickListener implements View.OnClickListener {
         else {
             // adLoaded decides whether the dialog offers a video or only says none is available.
             if (adapter.activity.adLoaded) {
-                android.support.v7.app.ad builder =
-                        new android.support.v7.app.ad(adapter.activity, R.style.AlertNativeStyle);
+                android.support.v7.app.AlertDialog.Builder builder =
+                        new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
                 View view = LayoutInflater.from(adapter.activity.getApplicationContext())
                         .inflate(R.layout.rewarded_dialoglayout, null);
                 TextView txt_titleAlert = (TextView) view.findViewById(R.id.txt_titleAlert);
@@ -51,16 +51,16 @@ class FrameClickListener implements View.OnClickListener {
                 ll.bottomMargin = 2;
                 txt_titleAlert.setLayoutParams(ll);
                 txt_titleMessage.setLayoutParams(ll);
-                builder.b(view);
-                builder.a(false);
+                builder.setView(view);
+                builder.setCancelable(false);
 
-                builder.a("OK", new WatchVideoOkListener(this));
+                builder.setPositiveButton("OK", new WatchVideoOkListener(this));
 
-                builder.b("CANCEL", new LockedFrameCancelListener(this));
-                builder.c();
+                builder.setNegativeButton("CANCEL", new LockedFrameCancelListener(this));
+                builder.show();
             } else {
-                android.support.v7.app.ad builder =
-                        new android.support.v7.app.ad(adapter.activity, R.style.AlertNativeStyle);
+                android.support.v7.app.AlertDialog.Builder builder =
+                        new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
                 View view = LayoutInflater.from(adapter.activity.getApplicationContext())
                         .inflate(R.layout.rewarded_dialoglayout, null);
                 TextView txt_titleAlert = (TextView) view.findViewById(R.id.txt_titleAlert);
@@ -76,12 +76,12 @@ class FrameClickListener implements View.OnClickListener {
                 ll.bottomMargin = 2;
                 txt_titleAlert.setLayoutParams(ll);
                 txt_titleMessage.setLayoutParams(ll);
-                builder.b(view);
-                builder.a(false);
+                builder.setView(view);
+                builder.setCancelable(false);
 
                 // Without a video there is only an OK button, and it just closes the dialog.
-                builder.a("OK", new NoVideoOkListener(this));
-                builder.c();
+                builder.setPositiveButton("OK", new NoVideoOkListener(this));
+                builder.show();
             }
         }
 

@@ -1,8 +1,7 @@
 package creative.photo.frames.village.activity;
 
 import android.content.Context;
-import android.support.v7.widget.el;
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +10,10 @@ import creative.photo.frames.village.R;
 import creative.photo.frames.village.utils.AppConfig;
 
 /**
- * bindHolder indexes thumbs by position, but the size returned comes from AppConfig.frameIds, so
+ * bindHolder indexes thumbs by position, but the size returned comes from AppConfig.frames, so
  * thumbs must be at least that long.
  */
-public class FrameGalleryAdapter extends el {
+public class FrameGalleryAdapter extends RecyclerView.Adapter {
     final EditActivity activity;
     Context context;
     Integer[] flags;
@@ -28,12 +27,12 @@ public class FrameGalleryAdapter extends el {
     }
 
     @Override
-    public void a(fu holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((FrameViewHolder) holder, position);
     }
 
     @Override
-    public fu b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -47,11 +46,11 @@ public class FrameGalleryAdapter extends el {
         holder.imageView.setBackgroundResource(thumbs[position]);
         // Each bind makes a new listener with this position, so a recycled holder reports the row
         // it now shows.
-        holder.a.setOnClickListener(new FrameClickListener(this, position));
+        holder.itemView.setOnClickListener(new FrameClickListener(this, position));
     }
 
     @Override
-    public int a() {
-        return AppConfig.frameIds.length;
+    public int getItemCount() {
+        return AppConfig.frames.length;
     }
 }

@@ -1,6 +1,6 @@
 package creative.photo.frames.village.activity;
 
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import creative.photo.frames.village.R;
  * Holds one frame row; imageView comes from gallery_frame_row and gets the thumbnail as its
  * background.
  */
-public class FrameViewHolder extends fu {
+public class FrameViewHolder extends RecyclerView.ViewHolder {
     final FrameGalleryAdapter adapter;
     ImageView imageView;
 

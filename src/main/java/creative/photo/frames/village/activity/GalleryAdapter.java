@@ -1,7 +1,6 @@
 package creative.photo.frames.village.activity;
 
-import android.support.v7.widget.el;
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Shows saved image paths; selection is kept as a set of adapter positions.
  */
-public class GalleryAdapter extends el {
+public class GalleryAdapter extends RecyclerView.Adapter {
     final CreationActivity activity;
     List<String> paths = new ArrayList();
     /**
@@ -25,12 +24,12 @@ public class GalleryAdapter extends el {
     private SparseBooleanArray selectedPositions = new SparseBooleanArray();
 
     @Override
-    public void a(fu fuVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder fuVar, int i) {
         bindViewHolder((ImageViewHolder) fuVar, i);
     }
 
     @Override
-    public fu b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateViewHolder(viewGroup, i);
     }
 
@@ -44,18 +43,18 @@ public class GalleryAdapter extends el {
 
     public void bindViewHolder(ImageViewHolder imageViewHolder, int i) {
         // Selection state is applied on every bind because holders are reused for other positions.
-        imageViewHolder.a.setActivated(selectedPositions.get(i, false));
+        imageViewHolder.itemView.setActivated(selectedPositions.get(i, false));
         // The position must be below paths.size().
         File file = new File(paths.get(i));
-        com.bumptech.glide.n.c(activity.getApplicationContext())
-                .a("file://" + file.getAbsolutePath())
-                .d()
-                .f()
-                .d(R.drawable.preview_creation)
-                .a(imageViewHolder.image);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                .load("file://" + file.getAbsolutePath())
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.preview_creation)
+                .into(imageViewHolder.image);
         // Listeners are rebuilt on each bind, so they always refer to this holder.
-        imageViewHolder.a.setOnClickListener(new ItemClickListener(this, imageViewHolder));
-        imageViewHolder.a.setOnLongClickListener(new ItemLongClickListener(this));
+        imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, imageViewHolder));
+        imageViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this));
     }
 
     void addPath(String str) {
@@ -71,11 +70,11 @@ public class GalleryAdapter extends el {
      */
     public void removeAt(int i) {
         paths.remove(i);
-        e(i);
+        notifyItemRemoved(i);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -86,12 +85,12 @@ public class GalleryAdapter extends el {
         } else {
             selectedPositions.put(i, true);
         }
-        c(i);
+        notifyItemChanged(i);
     }
 
     public void clearSelection() {
         selectedPositions.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     public int getSelectedCount() {

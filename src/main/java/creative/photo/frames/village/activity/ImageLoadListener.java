@@ -4,7 +4,7 @@ package creative.photo.frames.village.activity;
  * Returns false in both callbacks. On the ready path it first clears any bitmap set directly on
  * the fragment's imageView.
  */
-class ImageLoadListener implements com.bumptech.glide.f.h<String, com.bumptech.glide.load.resource.b.b> {
+class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final CreationViewActivity.Fragment_comman fragment;
 
     ImageLoadListener(CreationViewActivity.Fragment_comman fragment_comman) {
@@ -12,14 +12,14 @@ class ImageLoadListener implements com.bumptech.glide.f.h<String, com.bumptech.g
     }
 
     @Override
-    public boolean a(Exception exception, String str,
-            com.bumptech.glide.f.b.n<com.bumptech.glide.load.resource.b.b> nVar, boolean z) {
+    public boolean onException(Exception exception, String str,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> nVar, boolean z) {
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b bVar, String str,
-            com.bumptech.glide.f.b.n<com.bumptech.glide.load.resource.b.b> nVar, boolean z, boolean z2) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bVar, String str,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> nVar, boolean z, boolean z2) {
         // Clears the bitmap before returning false.
         fragment.imageView.setImageBitmap(null);
         return false;

@@ -74,18 +74,18 @@ class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
             // AppConfig before the frame adapter is built.
             activity.effectApplied = PreferenceUtils.getBoolean(activity.getApplicationContext(), "ISUNLOCK", false);
             if (activity.effectApplied) {
-                AppConfig.flagIds = activity.loadIntArray("FLAG");
-                AppConfig.thumbIds = activity.loadIntArray("THUMB");
-                activity.frameAdapter = new FrameGalleryAdapter(activity, activity, AppConfig.flagIds, AppConfig.thumbIds);
+                AppConfig.frameUnlockFlags = activity.loadIntArray("FLAG");
+                AppConfig.frameThumbs = activity.loadIntArray("THUMB");
+                activity.frameAdapter = new FrameGalleryAdapter(activity, activity, AppConfig.frameUnlockFlags, AppConfig.frameThumbs);
                 activity.frameRecycler.setAdapter(activity.frameAdapter);
             } else {
-                activity.frameAdapter = new FrameGalleryAdapter(activity, activity, AppConfig.flagIds, AppConfig.thumbIds);
+                activity.frameAdapter = new FrameGalleryAdapter(activity, activity, AppConfig.frameUnlockFlags, AppConfig.frameThumbs);
                 activity.frameRecycler.setAdapter(activity.frameAdapter);
             }
             
             // With no shapes, the shape gallery keeps its previous adapter.
-            if (AppConfig.shapeIds.length > 0) {
-                activity.effectAdapter = new ShapeGalleryAdapter(activity, activity.getApplicationContext(), AppConfig.shapeIds);
+            if (AppConfig.shapeMasks.length > 0) {
+                activity.effectAdapter = new ShapeGalleryAdapter(activity, activity.getApplicationContext(), AppConfig.shapeMasks);
                 activity.shapeRecycler.setAdapter(activity.effectAdapter);
             }
 
@@ -93,7 +93,7 @@ class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
             activity.effectRecycler.setAdapter(activity.effectDialog);
 
         } else {
-            ImageTaskMessages.showMessage(activity.getApplicationContext(), R.string.error_went_wrong);
+            ImageTaskMessages.show(activity.getApplicationContext(), R.string.error_went_wrong);
         }
         // The dialog is dismissed on both the success and the error path.
         if (progressDialog != null && progressDialog.isShowing()) {

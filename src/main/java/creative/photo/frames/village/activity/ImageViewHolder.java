@@ -1,6 +1,6 @@
 package creative.photo.frames.village.activity;
 
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import creative.photo.frames.village.R;
 /**
  * Looks the image view up once per holder, so binds reuse it.
  */
-public class ImageViewHolder extends fu {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     final GalleryAdapter adapter;
     public ImageView image;
 

@@ -24,11 +24,11 @@ class ItemClickListener implements View.OnClickListener {
                 // The count is taken when the tap happens.
                 intent.putExtra("size", adapter.paths.size());
                 // The position comes from this holder, not from the view.
-                intent.putExtra("position", holder.f());
+                intent.putExtra("position", holder.getAdapterPosition());
                 adapter.activity.startActivity(intent);
                 return;
             }
-            adapter.activity.updateSelection(adapter.activity.recyclerView.g(view));
+            adapter.activity.updateSelection(adapter.activity.recyclerView.getChildAdapterPosition(view));
         } catch (Exception e) {
             e.printStackTrace();
         }

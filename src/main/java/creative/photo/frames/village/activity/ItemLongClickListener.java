@@ -17,7 +17,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
         adapter.activity.selectionMode = true;
         adapter.activity.defaultToolbar.setVisibility(8);
         adapter.activity.selectionToolbar.setVisibility(0);
-        adapter.activity.updateSelection(adapter.activity.recyclerView.g(view));
+        adapter.activity.updateSelection(adapter.activity.recyclerView.getChildAdapterPosition(view));
         // Returning true consumes the long press, so no click also fires.
         return true;
     }

@@ -18,8 +18,8 @@ import creative.photo.frames.village.R;
 import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
 import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.BackAdsDialog;
-import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.GridAdsLoadedListener;
-import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.GridAdsLoader;
+import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.ListAdsLoader;
+import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.AdsLoadListener;
 import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.TrendingAdsDialog;
 import creative.photo.frames.village.utils.AppConfig;
 import creative.photo.frames.village.utils.ConnectivityReceiver;
@@ -31,12 +31,12 @@ import java.util.ArrayList;
  * then EditActivity.
  */
 public class MainActivity extends RuntimePermissionsActivity implements View.OnClickListener
-        , GridAdsLoadedListener {
+        , AdsLoadListener {
 
     ImageView cameraButton, galleryButton, myCreationButton, settingsButton, privacyPolicyButton, hotAppButton
             , shareButton, exitButton;
     GridView adsGridView;
-    GridAdsLoader adsGridHelper;
+    ListAdsLoader adsGridHelper;
     BackAdsDialog exitAdsHelper;
     TrendingAdsDialog hotAppAdsHelper;
     Activity activity;
@@ -54,7 +54,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         // Assigned before the three helpers below, which all receive it.
         activity = this;
         initViews();
-        adsGridHelper = new GridAdsLoader(activity);
+        adsGridHelper = new ListAdsLoader(activity);
         exitAdsHelper = new BackAdsDialog(activity);
         hotAppAdsHelper = new TrendingAdsDialog(activity);
     }

@@ -1,11 +1,11 @@
 package creative.photo.frames.village.activity;
 
-import android.support.v4.view.cn;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only b reacts; the other callbacks are empty.
+ * Only onPageSelected reacts; the other callbacks are empty.
  */
-class PageChangeListener implements cn {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final CreationViewActivity activity;
 
     PageChangeListener(CreationViewActivity creationViewActivity) {
@@ -13,12 +13,12 @@ class PageChangeListener implements cn {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         try {
             // Skips the update once every file has been removed.
             if (CreationViewActivity.files.length > 0) {
@@ -30,7 +30,7 @@ class PageChangeListener implements cn {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

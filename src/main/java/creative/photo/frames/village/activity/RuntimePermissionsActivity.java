@@ -28,7 +28,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public static final int STORAGE_PERMISSION_REQUEST = 200;
 
     @Override
-    protected void onCreate(@android.support.annotation.af Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -52,11 +52,11 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                                 getString(R.string.runtime_permission_msg),
                                 0)
                         .setAction("SETTING", new RatingSnackbarListener(this))
-                        .f(Color.RED);
-                View snackbarView = snackbar.c();
+                        .setActionTextColor(Color.RED);
+                View snackbarView = snackbar.getView();
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.CYAN);
-                snackbar.d();
+                snackbar.show();
                 // Runs after the snackbar is built, so if building it throws, onPermissionDenied
                 // is skipped.
                 onPermissionDenied(requestCode);

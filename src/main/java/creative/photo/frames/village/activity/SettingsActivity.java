@@ -58,10 +58,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         setSupportActionBar(toolbar);
         adsListHelper = new ListAdsLoader(activity);
 
-        // Title, colour, back icon and close listener are applied only when b() is non-null.
-        if (b() != null) {
-            b().c(true);
-            b().a("Settings");
+        // Title, colour, back icon and close listener are applied only when the action bar exists.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
             toolbar.setTitleTextColor(Color.BLACK);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_black_addtext));
             toolbar.setNavigationOnClickListener(new SettingsCloseListener(this));

@@ -10,11 +10,10 @@ class SettingsCloseListener implements View.OnClickListener {
     }
 
     /**
-     * Settings are saved before finish(), so the close button keeps any changes.
+     * Close button: finishes the settings screen, which holds nothing to save.
      */
     @Override
     public void onClick(View v) {
-        activity.saveSettings();
         activity.finish();
     }
 }

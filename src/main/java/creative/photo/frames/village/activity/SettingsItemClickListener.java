@@ -25,7 +25,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AdItem item = (AdItem) items.get(position);
         String pkg = item.getPackageName();
-        activity.appLauncher.launch(pkg);
-        AdClickTracker.trackClick(activity.context, pkg);
+        AdClickTracker.openApp(activity, pkg);
+        activity.adsListHelper.sendClickCount(pkg);
     }
 }

@@ -19,18 +19,18 @@ class ShaderClickListener implements View.OnClickListener {
 
     /**
      * Applies the current text first and resets the preview to defaultText. Then it tiles the
-     * chosen texture in both directions over the text paint and switches from solid colour to
-     * texture mode.
+     * chosen texture in both directions over the text paint and switches from the gradient to
+     * the pattern fill.
      */
     @Override
     public void onClick(View view) {
-        AddtextActivity.applyText(activity, activity.previewText.getText().toString());
+        activity.setPreviewText(activity.previewText.getText().toString());
         activity.previewText.setText(activity.defaultText);
-        Bitmap textureBitmap = BitmapFactory.decodeResource(activity.getResources(), ShapeStore.textures.get(index).getResourceId());
+        Bitmap textureBitmap = BitmapFactory.decodeResource(activity.getResources(), ShapeStore.patterns.get(index).getValue());
         BitmapShader textureShader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         activity.previewText.getPaint().setShader(textureShader);
-        activity.selectedTextureIndex = index;
-        activity.textured = true;
-        activity.solidColor = false;
+        activity.patternPos = index;
+        activity.patternEnabled = true;
+        activity.shaderEnabled = false;
     }
 }

@@ -29,7 +29,7 @@ class ShapeClickListener implements View.OnClickListener {
             // With only one child in the edit layer, the user is asked to add more first.
             if (adapter.activity.editLayer.getChildCount() == 1) {
                 Toast.makeText(adapter.activity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
-            } else if (!adapter.activity.imageSelected) {
+            } else if (!adapter.activity.isImageSelected) {
                 Toast.makeText(adapter.activity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 // -1 means no selection, and the click then does nothing.
@@ -39,7 +39,7 @@ class ShapeClickListener implements View.OnClickListener {
                     for (int i = 0; i < ShapeStore.shapeItems.size(); i++) {
                         if (ShapeStore.shapeItems.get(i).getViewId() == position) {
                             ShapeItem shapeItem = ShapeStore.shapeItems.get(i);
-                            ShapeStore.shapeItems.get(i).setIndex(holder.f());
+                            ShapeStore.shapeItems.get(i).setIndex(holder.getAdapterPosition());
                             Bitmap defaultBitmap = adapter.activity
                                     .createMaskedBitmap(shapeItem.getIndex(), shapeItem.getDisplayBitmap());
                             ImageView imageView = shapeItem.getImageView();

@@ -1,8 +1,7 @@
 package creative.photo.frames.village.activity;
 
 import android.content.Context;
-import android.support.v7.widget.el;
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import creative.photo.frames.village.utils.AppConfig;
  * bindHolder reads AppConfig.shapeImages by position, but shapes.length is returned as the size,
  * so shapeImages must be at least that long.
  */
-public class ShapeGalleryAdapter extends el {
+public class ShapeGalleryAdapter extends RecyclerView.Adapter {
     final EditActivity activity;
     private Context context;
     private Integer[] shapes;
@@ -26,12 +25,12 @@ public class ShapeGalleryAdapter extends el {
     }
 
     @Override
-    public void a(fu holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ShapeViewHolder) holder, position);
     }
 
     @Override
-    public fu b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -42,17 +41,17 @@ public class ShapeGalleryAdapter extends el {
     }
 
     public void bindHolder(ShapeViewHolder holder, int position) {
-        com.bumptech.glide.n.c(context)
-                .a(AppConfig.shapeImages[position])
-                .f()
-                .a(holder.imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(AppConfig.shapeImages[position])
+                .crossFade()
+                .into(holder.imageView);
         // The listener keeps the holder rather than a fixed position and reads the shape index
         // from it at click time.
-        holder.a.setOnClickListener(new ShapeClickListener(this, holder));
+        holder.itemView.setOnClickListener(new ShapeClickListener(this, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return shapes.length;
     }
 }

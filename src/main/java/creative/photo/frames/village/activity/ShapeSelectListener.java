@@ -17,7 +17,7 @@ class ShapeSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.shapeSelected = true;
+        activity.isImageSelected = true;
         activity.clearAllControls();
         // An open opacity panel is closed and the navigation menu shown again.
         if (activity.opacityLayout.getVisibility() == 0) {
@@ -26,12 +26,12 @@ class ShapeSelectListener implements View.OnClickListener {
         }
         int i = 0;
         // No break, so if shapes share a view id the last match wins.
-        while (i < ShapeStore.shapes.size()) {
-            if (ShapeStore.shapes.get(i).getViewId() == view.getId()) {
+        while (i < ShapeStore.shapeItems.size()) {
+            if (ShapeStore.shapeItems.get(i).getViewId() == view.getId()) {
                 int id = view.getId();
                 // The view id is passed here, not the list index.
                 activity.setSelectedIndex(id);
-                ShapeItem shapeItem = ShapeStore.shapes.get(i);
+                ShapeItem shapeItem = ShapeStore.shapeItems.get(i);
                 activity.currentBitmap = shapeItem.getOriginalBitmap();
                 activity.imageIndex = shapeItem.getIndex();
             }

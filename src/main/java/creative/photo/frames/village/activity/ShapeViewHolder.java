@@ -1,6 +1,6 @@
 package creative.photo.frames.village.activity;
 
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import creative.photo.frames.village.R;
 /**
  * Holds one shape row; imageView comes from gallery_shape_row and gets the shape thumbnail.
  */
-class ShapeViewHolder extends fu {
+class ShapeViewHolder extends RecyclerView.ViewHolder {
     final ShapeGalleryAdapter adapter;
     ImageView imageView;
 

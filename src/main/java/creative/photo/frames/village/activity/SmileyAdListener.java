@@ -17,12 +17,12 @@ class SmileyAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        activity.adView.setVisibility(View.GONE);
+        activity.bannerAdView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.adView.setVisibility(View.VISIBLE);
+        activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -21,6 +21,6 @@ class SmileyItemClickListener implements AdapterView.OnItemClickListener {
         activity.smileySelected = true;
         activity.selectedPosition = position;
         view.setBackgroundResource(R.drawable.smiley_selector);
-        activity.gridView.setItemChecked(position, true);
+        activity.smileyGridView.setItemChecked(position, true);
     }
 }

@@ -10,11 +10,11 @@ class TagClickListener implements View.OnClickListener {
     }
 
     /**
-     * The clicked view's tag must be an Integer tab index, or unboxing fails.
+     * The clicked view's tag must be an Integer colour, or unboxing fails.
      */
     @Override
     public void onClick(View view) {
         int tab = (Integer) view.getTag();
-        this.activity.selectTab(tab);
+        this.activity.applyTextColor(tab);
     }
 }

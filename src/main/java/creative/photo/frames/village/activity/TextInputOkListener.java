@@ -15,10 +15,10 @@ class TextInputOkListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String text = activity.inputField.getText().toString();
+        String text = activity.editText.getText().toString();
         if (text.equals("")) {
-            activity.inputField.setError("* Text Required");
-            activity.showTextInputDialog();
+            activity.editText.setError("* Text Required");
+            activity.showAddTextDialog();
         } else {
             activity.previewText.setText(text);
             activity.defaultText = text;

@@ -181,8 +181,8 @@ public class TrendingAdsDialog {
 			String url = baseUrl + "updatedownloadcount.php";
 			TypeThreeRegisterRequest typeThreeRegisterRequest = new TypeThreeRegisterRequest(
 					this, Request.Method.POST, url,
-					new TypeThreeUrlListener(this),
-					new TypeThreeSilentErrorListener(this));
+					new TypeThreeRegisterListener(this),
+					new TrendingErrorListener(this));
 
 			AppController.getInstance().addToRequestQueue(typeThreeRegisterRequest);
 		} catch (Exception e) {

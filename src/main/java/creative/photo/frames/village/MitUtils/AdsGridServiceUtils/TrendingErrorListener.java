@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Errors from the click request are deliberately not handled.
+ * Errors from the download and click requests are deliberately not handled.
  */
 class TrendingErrorListener implements Response.ErrorListener {
 	TrendingErrorListener(TrendingAdsDialog TrendingAdsDialog) {
