@@ -285,6 +285,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case R.id.btn_setcolortext:
+                multiColorPlatterLayout.setVisibility(View.GONE);
                 if (colorPlatterLayout.getVisibility() == View.GONE) {
                     colorPlatterLayout.setVisibility(View.VISIBLE);
                     patternScrollView.setVisibility(View.GONE);

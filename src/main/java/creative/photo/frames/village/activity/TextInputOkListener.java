@@ -17,8 +17,8 @@ class TextInputOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String text = activity.editText.getText().toString();
         if (text.equals("")) {
-            activity.editText.setError("* Text Required");
             activity.showAddTextDialog();
+            activity.editText.setError("* Text Required");
         } else {
             activity.previewText.setText(text);
             activity.defaultText = text;
