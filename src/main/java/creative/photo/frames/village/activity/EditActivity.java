@@ -796,6 +796,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // The adapter is rebuilt on every resume from the shared flag and thumbnail arrays, so
             // frames unlocked while paused appear.
             frameAdapter = new FrameGalleryAdapter(this, this, AppConfig.frameUnlockFlags, AppConfig.frameThumbs);
+            frameRecycler.setAdapter(frameAdapter);
 
             if (AppConfig.frameUnlockFlags[10] == 1) {
                 frameRecycler.scrollToPosition(0);
