@@ -87,7 +87,6 @@ public class FinalActivityTest {
         assertEquals(expected.getHeight(), actual.getHeight());
         for (int x = expected.getWidth() / 4; x < expected.getWidth(); x += expected.getWidth() / 2) {
             int e = expected.getPixel(x, expected.getHeight() / 2), a = actual.getPixel(x, actual.getHeight() / 2);
-            System.out.printf("pixel %d: %08x -> %08x%n", x, e, a);
             assertTrue(Math.abs(Color.red(e) - Color.red(a)) + Math.abs(Color.green(e) - Color.green(a)) + Math.abs(Color.blue(e) - Color.blue(a)) < 24);
         }
     }
@@ -116,7 +115,6 @@ public class FinalActivityTest {
         assertEquals(activity.getString(R.string.msg_save_image), ShadowToast.getTextOfLatestToast());
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
-        System.out.println("saved " + saved[0].getName() + ", " + saved[0].length() + " bytes, " + picture.getWidth() + "x" + picture.getHeight());
         assertSamePicture(picture, BitmapFactory.decodeFile(saved[0].getPath()));
     }
 
@@ -138,7 +136,6 @@ public class FinalActivityTest {
         confirm(activity, R.id.btn_wallpaperFINAL, R.string.native_wallpapermessage, DialogInterface.BUTTON_POSITIVE);
         assertEquals(activity.getString(R.string.msg_set_wallpaper), ShadowToast.getTextOfLatestToast());
         Bitmap wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        System.out.println("wallpaper " + wallpaper.getWidth() + "x" + wallpaper.getHeight());
         assertSamePicture(ShapeStore.finalImage, wallpaper);
     }
 
@@ -152,7 +149,6 @@ public class FinalActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        System.out.println("shared " + stream);
         assertSamePicture(ShapeStore.finalImage, BitmapFactory.decodeFile(stream.getPath()));
     }
 }
