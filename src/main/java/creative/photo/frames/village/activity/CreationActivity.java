@@ -2,12 +2,10 @@ package creative.photo.frames.village.activity;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +78,7 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         // Besides the delete button, only the selection toolbar's close button lands here.
         if (v.getId() == R.id.btn_deleteCREATION) {
-            showDeleteDialog();
+            FinalActivity.showConfirmDialog(this, R.string.native_deletemessage, new CreationOkListener(this), new CreationCancelListener(this));
         } else {
             exitSelectionMode();
         }
@@ -110,18 +108,6 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
         adapter.clearSelection();
         selectionToolbar.setVisibility(View.GONE);
         defaultToolbar.setVisibility(View.VISIBLE);
-    }
-
-    private void showDeleteDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.native_dialoglayout, null);
-        ((TextView) dialogView.findViewById(R.id.txt_titleAlert)).setText(R.string.native_confirmationtitle);
-        ((TextView) dialogView.findViewById(R.id.txt_titleMessage)).setText(R.string.native_deletemessage);
-        alertDialog.setView(dialogView);
-        alertDialog.setCancelable(false);
-        alertDialog.setPositiveButton("OK", new CreationOkListener(this));
-        alertDialog.setNegativeButton("CANCEL", new CreationCancelListener(this));
-        alertDialog.show();
     }
 
     /**

@@ -3,13 +3,11 @@ package creative.photo.frames.village.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -71,15 +69,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.native_dialoglayout, null);
-        ((TextView) dialogView.findViewById(R.id.txt_titleAlert)).setText(R.string.native_confirmationtitle);
-        ((TextView) dialogView.findViewById(R.id.txt_titleMessage)).setText(R.string.native_deletemessage);
-        alertDialog.setView(dialogView);
-        alertDialog.setCancelable(false);
-        alertDialog.setPositiveButton("OK", new ConfirmDialogListener(this));
-        alertDialog.setNegativeButton("CANCEL", new DismissDialogListener(this));
-        alertDialog.show();
+        FinalActivity.showConfirmDialog(this, R.string.native_deletemessage, new ConfirmDialogListener(this), new DismissDialogListener(this));
     }
 
     /**

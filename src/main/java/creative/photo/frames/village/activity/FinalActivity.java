@@ -71,10 +71,10 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_saveFINAL:
-                showConfirmDialog(R.string.native_savemessage, new FinalOption1Listener(this), new FinalCancelListener(this));
+                showConfirmDialog(this, R.string.native_savemessage, new FinalOption1Listener(this), new FinalCancelListener(this));
                 break;
             case R.id.btn_wallpaperFINAL:
-                showConfirmDialog(R.string.native_wallpapermessage, new FinalOption3Listener(this), new FinalDismissListener(this));
+                showConfirmDialog(this, R.string.native_wallpapermessage, new FinalOption3Listener(this), new FinalDismissListener(this));
                 break;
             case R.id.btn_shareFINAL:
                 shareImage(ShapeStore.finalImage);
@@ -85,9 +85,12 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void showConfirmDialog(int message, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.native_dialoglayout, null);
+    /**
+     * A confirm dialog in the app's native_dialoglayout; the creation screens ask with it too.
+     */
+    static void showConfirmDialog(Activity activity, int message, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.AlertNativeStyle);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.native_dialoglayout, null);
         ((TextView) dialogView.findViewById(R.id.txt_titleAlert)).setText(R.string.native_confirmationtitle);
         ((TextView) dialogView.findViewById(R.id.txt_titleMessage)).setText(message);
         alertDialog.setView(dialogView);
