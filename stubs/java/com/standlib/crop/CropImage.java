@@ -43,7 +43,6 @@ public final class CropImage {
 
         private final Uri source;
         private u guidelines = u.ON_TOUCH;
-        private boolean multiTouch;
         private boolean fixAspectRatio;
         private int aspectX = 1;
         private int aspectY = 1;
@@ -57,9 +56,8 @@ public final class CropImage {
             return this;
         }
 
-        /** Multi-touch resizing; kept, though the stand-in screen has no touch cropping. */
+        /** Multi-touch resizing; the stand-in screen has no touch cropping, so it is ignored. */
         public Builder c(boolean multiTouch) {
-            this.multiTouch = multiTouch;
             return this;
         }
 
