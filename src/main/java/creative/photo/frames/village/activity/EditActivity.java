@@ -218,12 +218,12 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 break;
 
             // Tapping empty canvas deselects everything. The navigation menu comes back unless the
-            // shape or frame menu is still open, so two bottom bars never show at once.
+            // shape, frame or effect menu is still open, so two bottom bars never show at once.
             case R.id.relative_edit:
 
                 opacityLayout.setVisibility(View.GONE);
 
-                if ((shapeMenu.getVisibility() == View.VISIBLE) || (frameMenu.getVisibility() == View.VISIBLE)) {
+                if ((shapeMenu.getVisibility() == View.VISIBLE) || (frameMenu.getVisibility() == View.VISIBLE) || (effectMenu.getVisibility() == View.VISIBLE)) {
                     navigationMenu.setVisibility(View.GONE);
                 } else {
                     navigationMenu.setVisibility(View.VISIBLE);

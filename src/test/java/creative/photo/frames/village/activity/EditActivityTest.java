@@ -436,6 +436,7 @@ public class EditActivityTest {
         for (int[] m : menus) {
             tap(s);
             click(m[0]);
+            a.editLayer.performClick();
             assertEquals(View.GONE, a.navigationMenu.getVisibility());
             click(m[1]);
             assertEquals(View.VISIBLE, a.navigationMenu.getVisibility());
