@@ -25,12 +25,12 @@ import java.util.regex.Pattern;
  * Stand-in for the ads web service (an ad server, not rebuilt): a plain HTTP server on
  * 127.0.0.1 that lists the apps of a data file (stubs/adserver/apps.json, a JSON array of flat
  * objects with string values app_name, package_name and app_icon, the icon's file name in the
- * icons folder beside it), serves those icons and a privacy page, and counts downloads and
- * clicks per package. Every request is recorded for tests.
+ * icons folder beside it), serves those icons, and counts downloads and clicks per package.
+ * Every request is recorded for tests.
  *
  * getad.php -> {"success":1,"data":[{"app_name","package_name","app_icon"}...]} (success 0
  * when the file lists no app); updatedownloadcount.php (packagename) and updatecount.php
- * (frompackagename, clickedpackagename) -> {"success":1}; GET icons/NAME; GET privacy.html.
+ * (frompackagename, clickedpackagename) -> {"success":1}; GET icons/NAME.
  */
 public class AdServiceStub implements HttpHandler {
 
@@ -104,10 +104,6 @@ public class AdServiceStub implements HttpHandler {
                 send(exchange, 200, "application/json", "{\"success\":1}".getBytes("UTF-8"));
             } else if (path.startsWith("/icons/") && icon(path).isFile()) {
                 send(exchange, 200, "image/png", Files.readAllBytes(icon(path).toPath()));
-            } else if (path.equals("/privacy.html")) {
-                send(exchange, 200, "text/html; charset=UTF-8", ("<html><head><title>Privacy Policy</title></head>"
-                        + "<body><h1>Privacy Policy</h1><p>This app keeps your photos on your device.</p></body></html>")
-                        .getBytes("UTF-8"));
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes("UTF-8"));
             }
@@ -191,11 +187,5 @@ public class AdServiceStub implements HttpHandler {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
-    }
-
-    /** Runs the service on port 8765 until the process is killed. */
-    public static void main(String[] args) throws IOException {
-        AdServiceStub stub = start(8765);
-        System.out.println("Ads service stand-in at " + stub.baseUrl());
     }
 }

@@ -22,31 +22,23 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
     private final String[] names;
     private final ac effectListener;
     private final int backgroundColorRes;
-    private final int selectedColorRes;
     private final int cellSizeDp;
-    private final boolean highlightSelected;
     private ad secondListener;
-    private int selected = -1;
 
     /**
      * @param names             one label per effect index
      * @param effectListener    told each tapped index
      * @param backgroundColorRes colour resource of a cell's frame
-     * @param selectedColorRes  colour resource of the tapped cell's frame, when highlighted
+     * @param selectedColorRes  unused: the stand-in highlights no cell
      * @param cellSizeDp        width and height of a swatch, in dp
-     * @param highlightSelected whether the tapped cell's frame takes selectedColorRes
+     * @param highlightSelected unused: the stand-in highlights no cell
      */
     public ab(String[] names, ac effectListener, int backgroundColorRes, int selectedColorRes,
               int cellSizeDp, boolean highlightSelected) {
         this.names = names;
         this.effectListener = effectListener;
         this.backgroundColorRes = backgroundColorRes;
-        this.selectedColorRes = selectedColorRes;
         this.cellSizeDp = cellSizeDp;
-        this.highlightSelected = highlightSelected;
-        if (EffectFragment.d == null) {
-            EffectFragment.a();
-        }
     }
 
     /** Sets the listener told each tapped index after the first one. */
@@ -78,8 +70,7 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
         // Dark text on light swatches, white on dark ones.
         int luma = (299 * Color.red(swatch) + 587 * Color.green(swatch) + 114 * Color.blue(swatch)) / 1000;
         holder.label.setTextColor(luma > 140 ? Color.BLACK : Color.WHITE);
-        int frame = highlightSelected && position == selected ? selectedColorRes : backgroundColorRes;
-        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, frame));
+        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, backgroundColorRes));
     }
 
     @Override
@@ -90,14 +81,6 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
     final void onCellClicked(int position) {
         if (position == RecyclerView.NO_POSITION) {
             return;
-        }
-        int previous = selected;
-        selected = position;
-        if (highlightSelected) {
-            if (previous != -1) {
-                notifyItemChanged(previous);
-            }
-            notifyItemChanged(position);
         }
         effectListener.a(position);
         if (secondListener != null) {

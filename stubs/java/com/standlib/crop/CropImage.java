@@ -12,16 +12,14 @@ public final class CropImage {
 
     /** Request code the crop screen is started under. */
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
-    /** Result code of a crop that failed; the exception is in the result intent. */
+    /** Result code of a crop that failed. */
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
-    static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
     static final String EXTRA_FIX_ASPECT_RATIO = "CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO";
     static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
     static final String EXTRA_ASPECT_Y = "CROP_IMAGE_EXTRA_ASPECT_Y";
     static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
-    static final String EXTRA_ERROR = "CROP_IMAGE_EXTRA_ERROR";
 
     private CropImage() {
     }
@@ -42,7 +40,6 @@ public final class CropImage {
     public static final class Builder {
 
         private final Uri source;
-        private u guidelines = u.ON_TOUCH;
         private boolean fixAspectRatio;
         private int aspectX = 1;
         private int aspectY = 1;
@@ -51,8 +48,8 @@ public final class CropImage {
             this.source = source;
         }
 
+        /** Guidelines; the stand-in screen always outlines the crop area. */
         public Builder a(u guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
@@ -77,7 +74,6 @@ public final class CropImage {
         public void a(Activity activity) {
             Intent intent = new Intent(activity, CropImageActivity.class);
             intent.putExtra(EXTRA_SOURCE, source);
-            intent.putExtra(EXTRA_GUIDELINES, guidelines.name());
             intent.putExtra(EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
             intent.putExtra(EXTRA_ASPECT_X, aspectX);
             intent.putExtra(EXTRA_ASPECT_Y, aspectY);

@@ -1,6 +1,5 @@
 package creative.photo.frames.village.MitUtils;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -33,17 +32,9 @@ public class AdClickTracker {
 
     private static void openStore(Context context, String marketUrl, String webUrl) {
         try {
-            context.startActivity(viewIntent(context, marketUrl));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
         } catch (ActivityNotFoundException e) {
-            context.startActivity(viewIntent(context, webUrl));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
         }
-    }
-
-    private static Intent viewIntent(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // Outside an activity a new task is needed to start one.
-        if (!(context instanceof Activity))
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent;
     }
 }

@@ -60,8 +60,7 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
         this.adView = (AdView) findViewById(R.id.banner_adView);
 
         defaultToolbar.setTitle(R.string.creation_main_title);
-        selectionToolbar.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel);
-        selectionToolbar.setNavigationOnClickListener(this);
+        findViewById(R.id.btn_closeCREATION).setOnClickListener(this);
         deleteButton.setOnClickListener(this);
     }
 

@@ -1,7 +1,6 @@
 package creative.photo.frames.village.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -32,11 +31,9 @@ public class SocialShareUtils {
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareMessage);
         sendIntent.setPackage(packageName);
-        try {
-            if (sendIntent.resolveActivity(activity.getPackageManager()) == null)
-                throw new ActivityNotFoundException();
+        if (sendIntent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(sendIntent);
-        } catch (ActivityNotFoundException e) {
+        } else {
             Toast.makeText(activity, appName + " is not installed", Toast.LENGTH_SHORT).show();
         }
     }

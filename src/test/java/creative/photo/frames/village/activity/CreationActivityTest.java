@@ -16,8 +16,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -147,10 +145,7 @@ public class CreationActivityTest {
         assertTrue(activity.defaultToolbar.isShown());
 
         cell(activity, 1).performLongClick();
-        ViewGroup toolbar = activity.selectionToolbar;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        activity.findViewById(R.id.btn_closeCREATION).performClick();
         assertFalse(activity.selectionMode || activity.selectionToolbar.isShown());
         assertEquals(0, activity.adapter.getSelectedCount());
     }
