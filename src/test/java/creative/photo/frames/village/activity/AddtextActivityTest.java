@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -133,8 +134,17 @@ public class AddtextActivityTest {
 
         ViewGroup gradients = strip(a.multiColorPlatterLayout.getChildAt(1));
         assertEquals(14, gradients.getChildCount());
+        int[][] applied = {ColorPalette.rainbowColors(), ColorPalette.yellowOrangeColors(), ColorPalette.redBlueColors(),
+                ColorPalette.orangePinkColors(), ColorPalette.tealGreyColors(), ColorPalette.cyanBlueColors(),
+                ColorPalette.yellowGreenColors(), ColorPalette.ltBlueGreenColors(), ColorPalette.dpOrangeBlueGreyColors(),
+                ColorPalette.dpOrangePurpleColors(), ColorPalette.tealPinkColors(), ColorPalette.purpleOrangeColors(),
+                ColorPalette.tealLightBlueColors(), ColorPalette.cyanLightGreenColors()};
         Shader last = null;
         for (int i = 0; i < 14; i++) {
+            // The button shows the gradient it applies, from its first colour to its last.
+            int[] shown = ((GradientDrawable) gradients.getChildAt(i).getBackground()).getColors();
+            assertEquals(applied[i][0], shown[0]);
+            assertEquals(applied[i][applied[i].length - 1], shown[shown.length - 1]);
             gradients.getChildAt(i).performClick();
             Shader shader = a.previewText.getPaint().getShader();
             assertTrue(shader instanceof LinearGradient && shader != last);
