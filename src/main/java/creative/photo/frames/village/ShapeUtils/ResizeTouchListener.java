@@ -59,8 +59,8 @@ class ResizeTouchListener implements View.OnTouchListener {
                     // vp 0. Width then grows by 200 and the left margin drops by 100.
                     int hp = (int) (Math.sqrt(Math.pow(((int) event.getRawX() - view.startX), 2) +
                             Math.pow((y - view.startY), 2)) * Math.cos(Math.toRadians(angle)));
-                    int vp = (int) (Math.sqrt(Math.pow((y - view.startY), 2) +
-                            Math.pow(hp, 2)) * Math.sin(Math.toRadians(angle)));
+                    int vp = (int) (Math.sqrt(Math.pow(((int) event.getRawX() - view.startX), 2) +
+                            Math.pow((y - view.startY), 2)) * Math.sin(Math.toRadians(angle)));
 
                     int width = view.startWidth + (hp * 2);
                     int height = view.startHeight + (vp * 2);

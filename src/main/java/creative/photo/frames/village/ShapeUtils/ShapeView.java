@@ -117,14 +117,14 @@ public class ShapeView extends RelativeLayout {
     }
 
     public float getClipArtAlpha() {
-        return clipArtView.getAlpha();
+        return clipArtView.getBackground().getAlpha() / 255f;
     }
 
     public void setOpacity(int opacity) {
             if (!frozen)
             {
                 Log.e("freeze",""+frozen);
-                clipArtView.getDrawable().setAlpha(opacity);
+                clipArtView.getBackground().setAlpha(opacity);
             }
     }
 

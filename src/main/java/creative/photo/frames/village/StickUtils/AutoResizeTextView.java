@@ -69,11 +69,11 @@ public class AutoResizeTextView extends TextView {
 	@Override
 	public void setText(final CharSequence text, final BufferType type) {
 		super.setText(text, type);
-		adjustTextSize(text.toString());
+		adjustTextSize(getText().toString());
 	}
 	@Override
 	public void setTextSize(final float size) {
-		maxTextSize = size;
+		maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
 		sizeCache.clear();
 		adjustTextSize(getText().toString());
 	}
@@ -142,6 +142,7 @@ public class AutoResizeTextView extends TextView {
 
 	public void setMinTextSize(final float minTextSize) {
 		this.minTextSize = minTextSize;
+		sizeCache.clear();
 		reAdjust();
 	}
 

@@ -119,7 +119,7 @@ public class ClipArt extends RelativeLayout {
 	}
 
 	public float getClipArtAlpha() {
-		return clipArtImage.getAlpha();
+		return clipArtImage.getBackground().getAlpha() / 255f;
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class ClipArt extends RelativeLayout {
 	public void setOpacity(int i) {
 		if(!frozen) {
 			Log.e("freeze", "" + frozen);
-			clipArtImage.getDrawable().setAlpha(i);
+			clipArtImage.getBackground().mutate().setAlpha(i);
 		}
 	}
 

@@ -41,7 +41,7 @@ class ClipArtScaleTouchListener
 					angle -= clipArt.rootLayout.getRotation();
 					int hp = (int) (Math.sqrt(Math.pow(i - clipArt.savedX, 2) + Math.pow(j - clipArt.savedY, 2))
 							* Math.cos(Math.toRadians(angle)));
-					int vp = (int) (Math.sqrt(Math.pow(j - clipArt.savedY, 2) + Math.pow(hp, 2))
+					int vp = (int) (Math.sqrt(Math.pow(i - clipArt.savedX, 2) + Math.pow(j - clipArt.savedY, 2))
 							* Math.sin(Math.toRadians(angle)));
 					int width = clipArt.clipWidth + hp * 2;
 					int height = clipArt.clipHeight + vp * 2;

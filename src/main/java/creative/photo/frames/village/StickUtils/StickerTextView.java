@@ -80,7 +80,7 @@ public class StickerTextView
 		else {
 			textView = new AutoResizeTextView(getContext());
 			textView.setGravity(Gravity.CENTER);
-			// Sets only the upper bound, in pixels; the text then shrinks to fit.
+			// Sets only the upper bound, in scaled pixels; the text then shrinks to fit.
 			textView.setTextSize(800.0F);
 			textView.setShadowLayer(0.0F, -1.0F, 1.0F, Color.DKGRAY);
 			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);

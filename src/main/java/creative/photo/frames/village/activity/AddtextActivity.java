@@ -561,6 +561,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // Nothing happens unless shaderEnabled is already true; the click handler sets it
             // before calling.
             if (shaderEnabled) {
+                // A gradient replaces the pattern, as a pattern replaces the gradient.
+                patternEnabled = false;
                 if (tag == 0) {
                     colors = ColorPalette.rainbowColors();
                 } else if (tag == 1) {

@@ -499,6 +499,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
     //Create Mask Bitmap of Selected Shape and Photo
     Bitmap createMaskedBitmap(int index, Bitmap bm) {
+        maskBitmap = null;
         try {
             if (bm != null) {
                 int bW = bm.getWidth();
@@ -522,8 +523,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             e.printStackTrace();
         }
 
-        // Returns the field, not a local. With a null input or after an OutOfMemoryError, the
-        // caller gets whatever maskBitmap held before, or null if nothing was ever built.
+        // Returns the field, not a local. With a null input, or after an OutOfMemoryError before the
+        // bitmap was made, the caller gets null rather than an earlier photo's masked bitmap.
         return maskBitmap;
     }
 

@@ -43,7 +43,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     /**
      * Kept as a field because a capture with EXTRA_OUTPUT returns no image data in its result. It
-     * is set before the camera starts and read back in onActivityResult.
+     * is set before the camera starts, kept in the saved state in case this screen is recreated
+     * meanwhile, and read back in onActivityResult.
      */
     private Uri cameraImageUri;
 
@@ -51,6 +52,9 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         // Assigned before the three helpers below, which all receive it.
         activity = this;
         initViews();
@@ -166,6 +170,12 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     private Uri createCameraImageUri() {

@@ -163,6 +163,7 @@ public class AddtextActivityTest {
         assertNull(a.previewText.getPaint().getShader());
         assertFalse(a.shaderEnabled || a.patternEnabled);
 
+        strip(a.patternScrollView).getChildAt(3).performClick();
         gradients.getChildAt(5).performClick();
         shadowOf(a).clickMenuItem(R.id.addtext_done);
         assertTrue(a.isFinishing());
@@ -171,7 +172,7 @@ public class AddtextActivityTest {
         assertEquals("hello", data.getStringExtra("TEXT"));
         assertEquals(red, data.getIntExtra("TEXT_COLOR", 0));
         assertEquals(2, data.getIntExtra("TEXT_TYPEFACE_POS", -1));
-        assertEquals(0, data.getIntExtra("TEXT_PATTERN_POS", -1));
+        assertEquals(3, data.getIntExtra("TEXT_PATTERN_POS", -1));
         assertFalse(data.getBooleanExtra("TEXT_PATTERN_ENABLED", true));
         assertEquals(5, data.getIntExtra("TEXT_SHADER_POS", -1));
         assertTrue(data.getBooleanExtra("TEXT_SHADER_ENABLED", false));

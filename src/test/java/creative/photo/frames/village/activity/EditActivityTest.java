@@ -323,6 +323,8 @@ public class EditActivityTest {
         assertEquals(Color.RED, text.getCurrentTextColor());
         assertTrue(text.getTypeface().isBold());
         assertTrue(text.getPaint().getShader() instanceof BitmapShader);
+        text.setTextSize(30);
+        assertEquals(59f, text.getTextSize(), 0.5);
 
         float x = v.getX();
         touch(v, MotionEvent.ACTION_DOWN, 100, 100);
@@ -340,6 +342,8 @@ public class EditActivityTest {
         assertEquals(View.VISIBLE, a.opacityLayout.getVisibility());
         a.opacitySeekBar.setProgress(51);
         assertEquals(0.2f, text.getAlpha(), 0.01);
+        text.setText(null);
+        assertEquals("", v.getText());
         v.findViewWithTag("iv_delete").performClick();
         assertEquals(0, a.stickerLayer.getChildCount());
 
@@ -374,10 +378,16 @@ public class EditActivityTest {
         TestSupport.idleUntil(() -> true, 0);
         rotate(c, c.findViewById(R.id.rotate), p);
         assertEquals(90f, c.getRotation(), 0.5);
+        int height = c.getHeight();
+        touch(scale, MotionEvent.ACTION_DOWN, 400, 400);
+        touch(scale, MotionEvent.ACTION_MOVE, 350, 400);
+        assertEquals(height + 100, p.height);
         c.findViewById(R.id.opacity).performClick();
         assertEquals(View.VISIBLE, a.opacityLayout.getVisibility());
         a.opacitySeekBar.setProgress(100);
         assertEquals(100, c.getClipArtImage().getBackground().getAlpha());
+        c.setOpacity(40);
+        assertEquals(40, c.getClipArtImage().getBackground().getAlpha());
         c.findViewById(R.id.del).performClick();
         assertEquals(0, a.stickerLayer.getChildCount());
     }
@@ -403,8 +413,11 @@ public class EditActivityTest {
         TestSupport.idleUntil(() -> true, 0);
         rotate(s, s.findViewById(R.id.rotate), p);
         assertEquals(90f, s.getRotation(), 0.5);
-        s.setRotation(0);
         View scale = s.findViewById(R.id.sacle);
+        touch(scale, MotionEvent.ACTION_DOWN, 500, 500);
+        touch(scale, MotionEvent.ACTION_MOVE, 450, 500);
+        assertEquals(600, p.height);
+        s.setRotation(0);
         touch(scale, MotionEvent.ACTION_DOWN, 500, 500);
         touch(scale, MotionEvent.ACTION_MOVE, 550, 500);
         assertEquals(600, p.width);
@@ -415,6 +428,8 @@ public class EditActivityTest {
         assertEquals(View.GONE, a.navigationMenu.getVisibility());
         a.opacitySeekBar.setProgress(90);
         assertEquals(90, s.getClipArtView().getBackground().getAlpha());
+        s.setOpacity(40);
+        assertEquals(40, s.getClipArtView().getBackground().getAlpha());
         s.findViewById(R.id.del).performClick();
         assertEquals(1, a.editLayer.getChildCount());
         assertEquals(View.VISIBLE, a.navigationMenu.getVisibility());

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,10 +64,14 @@ public class MainActivityTest {
     static final String PKG = "creative.photo.frames.village";
 
     static MainActivity launch() throws Exception {
+        return home().get();
+    }
+
+    static ActivityController<MainActivity> home() throws Exception {
         TestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
     @Before
@@ -92,7 +97,8 @@ public class MainActivityTest {
 
     @Test
     public void cameraCaptureIsCroppedSquareIntoEditorAndCancelRemovesRow() throws Exception {
-        MainActivity activity = launch();
+        ActivityController<MainActivity> home = home();
+        MainActivity activity = home.get();
         shadowOf(activity.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera", true);
         ShadowActivity.IntentForResult capture = forResult(activity, R.id.btn_cameraCS);
@@ -101,6 +107,9 @@ public class MainActivityTest {
         assertTrue(row.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
         byte[] taken = Files.readAllBytes(picture(60, 40).toPath());
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(row, () -> new ByteArrayInputStream(taken));
+        // The home screen may be recreated while the camera is in front; the new one gets the result.
+        home.recreate();
+        activity = home.get();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertSquareInEditor(crop(activity), 40);
 
