@@ -57,10 +57,10 @@ class ResizeTouchListener implements View.OnTouchListener {
                     angle -= view.shapeLayout.getRotation();
                     // On an unrotated shape, a drag 100 right and 0 down gives angle 0, hp 100 and
                     // vp 0. Width then grows by 200 and the left margin drops by 100.
-                    int hp = (int) (Math.sqrt(Math.pow(((int) event.getRawX() - view.startX), 2) +
-                            Math.pow((y - view.startY), 2)) * Math.cos(Math.toRadians(angle)));
-                    int vp = (int) (Math.sqrt(Math.pow(((int) event.getRawX() - view.startX), 2) +
-                            Math.pow((y - view.startY), 2)) * Math.sin(Math.toRadians(angle)));
+                    double distance = Math.sqrt(Math.pow(((int) event.getRawX() - view.startX), 2) +
+                            Math.pow((y - view.startY), 2));
+                    int hp = (int) (distance * Math.cos(Math.toRadians(angle)));
+                    int vp = (int) (distance * Math.sin(Math.toRadians(angle)));
 
                     int width = view.startWidth + (hp * 2);
                     int height = view.startHeight + (vp * 2);

@@ -39,10 +39,9 @@ class ClipArtScaleTouchListener
 					float angle = (float) Math.toDegrees(Math.atan2(j - clipArt.savedY, i - clipArt.savedX));
 					if (angle < 0) angle += 360;
 					angle -= clipArt.rootLayout.getRotation();
-					int hp = (int) (Math.sqrt(Math.pow(i - clipArt.savedX, 2) + Math.pow(j - clipArt.savedY, 2))
-							* Math.cos(Math.toRadians(angle)));
-					int vp = (int) (Math.sqrt(Math.pow(i - clipArt.savedX, 2) + Math.pow(j - clipArt.savedY, 2))
-							* Math.sin(Math.toRadians(angle)));
+					double distance = Math.sqrt(Math.pow(i - clipArt.savedX, 2) + Math.pow(j - clipArt.savedY, 2));
+					int hp = (int) (distance * Math.cos(Math.toRadians(angle)));
+					int vp = (int) (distance * Math.sin(Math.toRadians(angle)));
 					int width = clipArt.clipWidth + hp * 2;
 					int height = clipArt.clipHeight + vp * 2;
 					// At 250 or below, that axis keeps its previous size and margin.
