@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
  */
 public class EffectFragment {
 
-    /** The effect table, null until {@link #a()} builds it. */
-    public static float[][] d;
+    /** The effect table, null until {@link #initEffects()} builds it. */
+    public static float[][] effects;
 
     private static final float[] GRAY = {
             0.299f, 0.587f, 0.114f, 0, 0,
@@ -33,10 +33,10 @@ public class EffectFragment {
             0, 0, 0, 1, 0};
 
     /**
-     * Builds the effect table, in the order of the names in {@link g#a}.
+     * Builds the effect table, in the order of {@link EffectNames#NAMES}.
      */
-    public static void a() {
-        d = new float[][]{
+    public static void initEffects() {
+        effects = new float[][]{
                 GRAY,
                 SEPIA,
                 INVERT,
@@ -86,11 +86,11 @@ public class EffectFragment {
      * Applies effect {@code index} to every pixel of the mutable {@code bitmap}, keeping each
      * pixel's alpha.
      */
-    public static void a(int index, Bitmap bitmap) {
-        if (d == null) {
-            a();
+    public static void applyEffect(int index, Bitmap bitmap) {
+        if (effects == null) {
+            initEffects();
         }
-        float[] m = d[index];
+        float[] m = effects[index];
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];

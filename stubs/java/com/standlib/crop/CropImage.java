@@ -24,13 +24,13 @@ public final class CropImage {
     private CropImage() {
     }
 
-    /** A crop of {@code source}; set its options, then start it with a(Activity). */
-    public static Builder a(Uri source) {
+    /** A crop of {@code source}; set its options, then start it with start(Activity). */
+    public static Builder activity(Uri source) {
         return new Builder(source);
     }
 
     /** The crop screen's result, or null when there is no result intent. */
-    public static ActivityResult a(Intent data) {
+    public static ActivityResult getActivityResult(Intent data) {
         if (data == null) {
             return null;
         }
@@ -49,29 +49,29 @@ public final class CropImage {
         }
 
         /** Guidelines; the stand-in screen always outlines the crop area. */
-        public Builder a(u guidelines) {
+        public Builder setGuidelines(Guidelines guidelines) {
             return this;
         }
 
         /** Multi-touch resizing; the stand-in screen has no touch cropping, so it is ignored. */
-        public Builder c(boolean multiTouch) {
+        public Builder setMultiTouchEnabled(boolean multiTouch) {
             return this;
         }
 
-        /** Whether the crop keeps the aspect ratio set by a(int, int); else the whole picture. */
-        public Builder d(boolean fixAspectRatio) {
+        /** Whether the crop keeps the aspect ratio set by setAspectRatio(int, int); else the whole picture. */
+        public Builder setFixAspectRatio(boolean fixAspectRatio) {
             this.fixAspectRatio = fixAspectRatio;
             return this;
         }
 
-        public Builder a(int aspectX, int aspectY) {
+        public Builder setAspectRatio(int aspectX, int aspectY) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
             return this;
         }
 
         /** Starts the crop screen for a result under request code 203. */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             Intent intent = new Intent(activity, CropImageActivity.class);
             intent.putExtra(EXTRA_SOURCE, source);
             intent.putExtra(EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
@@ -90,7 +90,7 @@ public final class CropImage {
         }
 
         /** The cropped picture's file Uri (null after a failed crop). */
-        public Uri c() {
+        public Uri getUri() {
             return uri;
         }
     }

@@ -36,7 +36,10 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
+import com.lyrebirdstudio.lyrebirdlibrary.EffectListAdapter;
+import com.lyrebirdstudio.lyrebirdlibrary.EffectNames;
 import com.standlib.crop.CropImage;
+import com.standlib.crop.Guidelines;
 import com.standlib.imagetasklib.bitmaputils.ImageTaskMessages;
 
 import creative.photo.frames.village.R;
@@ -75,7 +78,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     boolean hasClipArt = false;
     boolean isImageSelected = false;
     private int rewardTotal;
-    com.lyrebirdstudio.lyrebirdlibrary.ab effectDialog;
+    EffectListAdapter effectDialog;
 
     Bitmap currentBitmap;
     Bitmap editableBitmap;
@@ -447,17 +450,17 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     editableBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 }
 
-                if (EffectFragment.d == null){
-                    EffectFragment.a();
+                if (EffectFragment.effects == null){
+                    EffectFragment.initEffects();
 
                 }
 
-                effectDialog = new com.lyrebirdstudio.lyrebirdlibrary.ab(com.lyrebirdstudio.lyrebirdlibrary.g.a,
+                effectDialog = new EffectListAdapter(EffectNames.NAMES,
                         new EditEffectListener(this),
                         R.color.colorWhite,
                         R.color.colorWhite,
                         100, false);
-                effectDialog.a(new EditIntensityListener(this));
+                effectDialog.setSelectedListener(new EditIntensityListener(this));
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -570,13 +573,13 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 addSticker(categoryname, clipartresid);
             }
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             // Get Crop Image Result and Add to Layout
-            CropImage.ActivityResult result = com.standlib.crop.CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    Uri resultUri = result.c();
+                    Uri resultUri = result.getUri();
                     String s = resultUri.getPath();
                     Uri uri = Uri.parse(UriPathResolver.resolve(getApplicationContext(), s));
                     Bitmap bmp = BitmapDecoder.decode(uri);
@@ -585,7 +588,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // Crop failed
                 Toast.makeText(this, R.string.error_went_wrong, Toast.LENGTH_LONG).show();
             }
@@ -669,7 +672,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     // Start Crop Image Activity
     public void startCrop(Uri imageUri) {
 
-        com.standlib.crop.CropImage.a(imageUri).a(com.standlib.crop.u.ON).c(false).d(true).a(1, 1).a(this);
+        CropImage.activity(imageUri).setGuidelines(Guidelines.ON).setMultiTouchEnabled(false).setFixAspectRatio(true).setAspectRatio(1, 1).start(this);
     }
 
     @Override

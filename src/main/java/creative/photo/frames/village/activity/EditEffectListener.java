@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.lyrebirdstudio.lyrebirdlibrary.EffectClickListener;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
 
 import creative.photo.frames.village.ShapeUtils.ShapeItem;
@@ -13,7 +14,7 @@ import creative.photo.frames.village.utils.ShapeStore;
 /**
  * Applies the chosen effect to the selected shape's image and redraws that shape.
  */
-class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
+class EditEffectListener implements EffectClickListener {
 
     final EditActivity editActivity;
 
@@ -22,7 +23,7 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
     }
 
     @Override
-    public void a(int effectIndex) {
+    public void onEffectClick(int effectIndex) {
         int index = editActivity.getSelectedIndex();
         // A single child in editLayer means there is only one shape, so effects are refused.
         if (editActivity.editLayer.getChildCount() == 1) {
@@ -40,7 +41,7 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
                     }
                     // Indices above 33 skip the effect call and keep the unmodified copy.
                     if (effectIndex <= 33) {
-                        EffectFragment.a(effectIndex, editActivity.editableBitmap);
+                        EffectFragment.applyEffect(effectIndex, editActivity.editableBitmap);
                     }
                     ShapeStore.shapeItems.get(i).setDisplayBitmap(editActivity.editableBitmap);
                     editActivity.tempBitmap = editActivity.createMaskedBitmap(shapeItem.getIndex(), shapeItem.getDisplayBitmap());

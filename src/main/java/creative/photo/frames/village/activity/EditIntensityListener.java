@@ -1,6 +1,8 @@
 package creative.photo.frames.village.activity;
 
-class EditIntensityListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
+import com.lyrebirdstudio.lyrebirdlibrary.EffectSelectedListener;
+
+class EditIntensityListener implements EffectSelectedListener {
 
     final EditActivity editActivity;
 
@@ -12,7 +14,7 @@ class EditIntensityListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
      * Stores the given value into shapeCount unchanged; any int is accepted.
      */
     @Override
-    public void a(int i) {
+    public void onEffectSelected(int i) {
         editActivity.shapeCount = i;
     }
 }

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.standlib.crop.CropImage;
+import com.standlib.crop.Guidelines;
+import com.standlib.imagetasklib.bitmaputils.MediaStoreRows;
 
 import creative.photo.frames.village.R;
 import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.AdItem;
@@ -206,14 +208,14 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        // For the camera, any result other than OK hands the pre-inserted uri to h.b instead of
+        // For the camera, any result other than OK deletes the pre-inserted row instead of
         // cropping.
         if (requestCode == 0) {
             try {
                 if (resultCode == Activity.RESULT_OK) {
                     startCrop(cameraImageUri);
                 } else {
-                    com.standlib.imagetasklib.bitmaputils.h.b(getApplicationContext(), cameraImageUri);
+                    MediaStoreRows.delete(getApplicationContext(), cameraImageUri);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -230,16 +232,16 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         }
 
         // result of the crop screen
-        if (requestCode == 203) {
-            // Of the non-OK results, only 204 shows a toast; a cancelled crop returns silently.
-            CropImage.ActivityResult result = CropImage.a(imageReturnedIntent);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            // Of the non-OK results, only the crop error shows a toast; a cancelled crop returns silently.
+            CropImage.ActivityResult result = CropImage.getActivityResult(imageReturnedIntent);
             if (resultCode == RESULT_OK) {
                 try {
-                    openEditor(result.c());
+                    openEditor(result.getUri());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();
             }
         }
@@ -249,12 +251,12 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
      * Both camera and gallery results enter the crop step here with the picked uri.
      */
     private void startCrop(Uri imageUri) {
-        CropImage.a(imageUri)
-                .a(com.standlib.crop.u.ON)
-                .c(false)
-                .d(true)
-                .a(1, 1)
-                .a(this);
+        CropImage.activity(imageUri)
+                .setGuidelines(Guidelines.ON)
+                .setMultiTouchEnabled(false)
+                .setFixAspectRatio(true)
+                .setAspectRatio(1, 1)
+                .start(this);
     }
 
     /**

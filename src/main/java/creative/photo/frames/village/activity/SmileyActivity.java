@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.standlib.imagetasklib.bitmaputils.ImageTaskMessages;
 
 import creative.photo.frames.village.R;
 import creative.photo.frames.village.utils.AppConfig;
@@ -168,7 +169,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
-                    com.standlib.imagetasklib.bitmaputils.g.a(getApplicationContext(), "Select Atleast 1 Smiley");
+                    ImageTaskMessages.show(getApplicationContext(), "Select Atleast 1 Smiley");
                 }
                 return true;
             default:

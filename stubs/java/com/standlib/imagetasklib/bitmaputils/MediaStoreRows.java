@@ -6,15 +6,15 @@ import android.net.Uri;
 /**
  * Stand-in for the image-task library's media-store helper.
  */
-public final class h {
+public final class MediaStoreRows {
 
-    private h() {
+    private MediaStoreRows() {
     }
 
     /**
      * Deletes the image row the camera step inserted for a picture it did not take.
      */
-    public static void b(Context context, Uri uri) {
+    public static void delete(Context context, Uri uri) {
         if (uri != null) {
             context.getContentResolver().delete(uri, null, null);
         }

@@ -2,11 +2,11 @@ package com.lyrebirdstudio.lyrebirdlibrary;
 
 /**
  * Stand-in for the colour-effect library: the effect names, one per index of
- * {@link EffectFragment#d}.
+ * {@link EffectFragment#effects}.
  */
-public final class g {
+public final class EffectNames {
 
-    public static final String[] a = {
+    public static final String[] NAMES = {
             "Gray", "Sepia", "Invert", "Swap RB", "Swap RG", "Swap GB", "Shift GBR", "Shift BRG",
             "Bright", "Dark", "Contrast", "Soft", "Vivid", "Muted", "Red", "Green", "Blue",
             "Warm", "Cool", "Purple", "Cyan", "Yellow", "Red Mono", "Green Mono", "Blue Mono",
@@ -14,6 +14,6 @@ public final class g {
             "Blend"
     };
 
-    private g() {
+    private EffectNames() {
     }
 }

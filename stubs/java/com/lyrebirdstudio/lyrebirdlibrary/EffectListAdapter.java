@@ -12,18 +12,18 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the colour-effect library: the effect picker. One cell per effect name, its
- * label on a sample colour as that effect turns it; a tap tells {@link ac}, then {@link ad}.
+ * label on a sample colour as that effect turns it; a tap tells {@link EffectClickListener}, then {@link EffectSelectedListener}.
  */
-public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
+public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.EffectHolder> {
 
     /** The colour each cell's swatch shows through its effect. */
     private static final int SAMPLE_COLOR = 0xFFD2783C;
 
     private final String[] names;
-    private final ac effectListener;
+    private final EffectClickListener effectListener;
     private final int backgroundColorRes;
     private final int cellSizeDp;
-    private ad secondListener;
+    private EffectSelectedListener secondListener;
 
     /**
      * @param names             one label per effect index
@@ -33,7 +33,7 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
      * @param cellSizeDp        width and height of a swatch, in dp
      * @param highlightSelected unused: the stand-in highlights no cell
      */
-    public ab(String[] names, ac effectListener, int backgroundColorRes, int selectedColorRes,
+    public EffectListAdapter(String[] names, EffectClickListener effectListener, int backgroundColorRes, int selectedColorRes,
               int cellSizeDp, boolean highlightSelected) {
         this.names = names;
         this.effectListener = effectListener;
@@ -42,7 +42,7 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
     }
 
     /** Sets the listener told each tapped index after the first one. */
-    public void a(ad listener) {
+    public void setSelectedListener(EffectSelectedListener listener) {
         this.secondListener = listener;
     }
 
@@ -64,7 +64,7 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
     @Override
     public void onBindViewHolder(EffectHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        int swatch = EffectFragment.apply(EffectFragment.d[position], SAMPLE_COLOR);
+        int swatch = EffectFragment.apply(EffectFragment.effects[position], SAMPLE_COLOR);
         holder.label.setText(names[position]);
         holder.label.setBackgroundColor(swatch);
         // Dark text on light swatches, white on dark ones.
@@ -82,9 +82,9 @@ public class ab extends RecyclerView.Adapter<ab.EffectHolder> {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        effectListener.a(position);
+        effectListener.onEffectClick(position);
         if (secondListener != null) {
-            secondListener.a(position);
+            secondListener.onEffectSelected(position);
         }
     }
 
