@@ -64,7 +64,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     InterstitialAd interstitialAd;
     AdRequest adRequest;
     Activity activity;
-    boolean effectApplied;
+    boolean framesUnlocked;
     Uri imageUri;
     int currentShapeIndex = 0;
     int selectedIndex = 0;
@@ -78,7 +78,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     boolean hasClipArt = false;
     boolean isImageSelected = false;
     private int rewardTotal;
-    EffectListAdapter effectDialog;
+    EffectListAdapter effectAdapter;
 
     Bitmap currentBitmap;
     Bitmap editableBitmap;
@@ -110,9 +110,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             frameRecycler,
             effectRecycler;
     FrameGalleryAdapter frameAdapter;
-    ShapeGalleryAdapter effectAdapter;
+    ShapeGalleryAdapter shapeAdapter;
     Bitmap scaledMaskBitmap;
-    int shapeCount;
+    int selectedEffectIndex;
     int shapeTypeCount = 0;
     private RewardedVideoAd rewardedVideoAd;
     boolean adLoaded = false;
@@ -160,10 +160,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         shapeRecycler.setLayoutManager(shapeManager);
         frameRecycler.setLayoutManager(frameManager);
 
-        LinearLayoutManager staggeredGridLayoutManager =
+        LinearLayoutManager effectManager =
                 new LinearLayoutManager(this);
-        staggeredGridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        effectRecycler.setLayoutManager(staggeredGridLayoutManager);
+        effectManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        effectRecycler.setLayoutManager(effectManager);
     }
 
     //Init Views
@@ -248,7 +248,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 imageIndex = 0;
 
                 // At most three photos may be on the canvas. Below that, the permission request
-                // starts the gallery pick through onPermissionGranted with code 200.
+                // starts the gallery pick through onPermissionGranted with STORAGE_PERMISSION_REQUEST.
                 if (ShapeStore.shapeItems.size() == 3) {
                     ImageTaskMessages.show(getApplicationContext(), "Sorry, you can't add more than 3 photos");
                 } else {
@@ -455,12 +455,12 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
                 }
 
-                effectDialog = new EffectListAdapter(EffectNames.NAMES,
+                effectAdapter = new EffectListAdapter(EffectNames.NAMES,
                         new EditEffectListener(this),
                         R.color.colorWhite,
                         R.color.colorWhite,
                         100, false);
-                effectDialog.setSelectedListener(new EditIntensityListener(this));
+                effectAdapter.setSelectedListener(new EditIntensityListener(this));
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -501,26 +501,26 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     //Create Mask Bitmap of Selected Shape and Photo
-    Bitmap createMaskedBitmap(int index, Bitmap bm) {
+    Bitmap createMaskedBitmap(int index, Bitmap bitmap) {
         maskBitmap = null;
         try {
-            if (bm != null) {
-                int bW = bm.getWidth();
-                int bH = bm.getHeight();
+            if (bitmap != null) {
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
 
-                maskBitmap = Bitmap.createBitmap(bW, bH, Bitmap.Config.ARGB_8888);
-                scaledMaskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), AppConfig.shapeMasks[index]), bW, bH, true);
-                Canvas mCanvas = new Canvas(maskBitmap);
-                Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                scaledMaskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), AppConfig.shapeMasks[index]), width, height, true);
+                Canvas canvas = new Canvas(maskBitmap);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-                mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
                 // Order matters: the photo must be on the canvas first, because DST_IN treats what
                 // is already drawn as the destination to keep.
-                mCanvas.drawBitmap(bm, 0, 0, null);
-                mCanvas.drawBitmap(scaledMaskBitmap, 0, 0, mPaint);
-                mPaint.setXfermode(null);
-                mPaint.setStyle(Paint.Style.STROKE);
+                canvas.drawBitmap(bitmap, 0, 0, null);
+                canvas.drawBitmap(scaledMaskBitmap, 0, 0, paint);
+                paint.setXfermode(null);
+                paint.setStyle(Paint.Style.STROKE);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -568,9 +568,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // Add ClipArt
             if (resultCode == RESULT_OK) {
 
-                String categoryname = data.getStringExtra("CATAGORY_NAME");
-                int clipartresid = data.getIntExtra("SELECT_SMILEY_POSITION", 0);
-                addSticker(categoryname, clipartresid);
+                String categoryName = data.getStringExtra("CATAGORY_NAME");
+                int clipArtIndex = data.getIntExtra("SELECT_SMILEY_POSITION", 0);
+                addSticker(categoryName, clipArtIndex);
             }
         }
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -596,33 +596,33 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     //Add Sticker As a Clip Art and adding to layout
-    private void addSticker(String catagoryname, int clipArtResId) {
+    private void addSticker(String categoryName, int clipArtIndex) {
         try {
             Integer currentClipArt = null;
 
-            if (catagoryname.equalsIgnoreCase("1")) {
-                currentClipArt = AppConfig.cakeSmileys[clipArtResId];
+            if (categoryName.equalsIgnoreCase("1")) {
+                currentClipArt = AppConfig.cakeSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("2")) {
-                currentClipArt = AppConfig.cartoonSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("2")) {
+                currentClipArt = AppConfig.cartoonSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("3")) {
-                currentClipArt = AppConfig.comicSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("3")) {
+                currentClipArt = AppConfig.comicSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("4")) {
-                currentClipArt = AppConfig.emojiSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("4")) {
+                currentClipArt = AppConfig.emojiSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("5")) {
-                currentClipArt = AppConfig.faceSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("5")) {
+                currentClipArt = AppConfig.faceSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("6")) {
-                currentClipArt = AppConfig.flowerSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("6")) {
+                currentClipArt = AppConfig.flowerSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("7")) {
-                currentClipArt = AppConfig.glassSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("7")) {
+                currentClipArt = AppConfig.glassSmileys[clipArtIndex];
 
-            } else if (catagoryname.equalsIgnoreCase("8")) {
-                currentClipArt = AppConfig.loveSmileys[clipArtResId];
+            } else if (categoryName.equalsIgnoreCase("8")) {
+                currentClipArt = AppConfig.loveSmileys[clipArtIndex];
             }
             addClipArt(ContextCompat.getDrawable(getApplicationContext(), currentClipArt));
         } catch (Exception e) {
@@ -654,9 +654,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             textSticker.setshader(textPatternStyle, istextPattern);
             textSticker.setColorCombinationShaderAddText(textShaderStyle, isTextShader);
             // Fixed 400x250 pixel box, centred in the sticker layer.
-            RelativeLayout.LayoutParams temp = new RelativeLayout.LayoutParams(400, 250);
-            temp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            stickerLayer.addView(textSticker, temp);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(400, 250);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            stickerLayer.addView(textSticker, params);
             // Post-increment, so the first text sticker gets id 0.
             textSticker.setId(textIdCounter++);
             hasText = true;
@@ -678,16 +678,16 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     @Override
     public void requestGalleryPermission() {
 
-        // Code 200 must match the case in onPermissionGranted. A denial does nothing, so the
+        // The request code must match the case in onPermissionGranted. A denial does nothing, so the
         // gallery is simply not opened.
-        requestPermissionsIfNeeded(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+        requestPermissionsIfNeeded(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
     }
 
     @Override
     public void onPermissionGranted(int requestCode) {
 
         switch (requestCode) {
-            case 200:
+            case STORAGE_PERMISSION_REQUEST:
                 pickImage();
                 break;
         }
@@ -710,9 +710,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * is unlocked. Any other unlockIndex changes no slot, yet both arrays and ISUNLOCK are still
      * saved.
      */
-    public void unlockFrames(int rewardAmoutn) {
+    public void unlockFrames(int rewardAmount) {
 
-        rewardTotal = rewardTotal + rewardAmoutn;
+        rewardTotal = rewardTotal + rewardAmount;
         if (unlockIndex == 8) {
             AppConfig.frameThumbs[8] = R.drawable.imgthumb9;
             AppConfig.frameUnlockFlags[8] = 1;
@@ -934,7 +934,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * writes synchronously, so the values are on disk when this returns.
      */
     public void saveIntArray(String key, Integer[] value) {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("NAME", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("NAME", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("Count_" + key, value.length);
         int i = 0;
@@ -950,7 +950,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * A missing element gets its own index as the value, so slot 5 would read as 5.
      */
     public Integer[] loadIntArray(String key) {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("NAME", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("NAME", MODE_PRIVATE);
         int size = prefs.getInt("Count_" + key, 0);
         Integer[] array = new Integer[size];
         for (int i = 0; i < size; i++)

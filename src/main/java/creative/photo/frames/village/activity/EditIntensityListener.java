@@ -11,10 +11,10 @@ class EditIntensityListener implements EffectSelectedListener {
     }
 
     /**
-     * Stores the given value into shapeCount unchanged; any int is accepted.
+     * Stores the tapped effect index unchanged; any int is accepted.
      */
     @Override
-    public void onEffectSelected(int i) {
-        editActivity.shapeCount = i;
+    public void onEffectSelected(int index) {
+        editActivity.selectedEffectIndex = index;
     }
 }

@@ -72,8 +72,8 @@ class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 
             // With the ISUNLOCK flag set, the stored flag and thumbnail lists replace those in
             // AppConfig before the frame adapter is built.
-            activity.effectApplied = PreferenceUtils.getBoolean(activity.getApplicationContext(), "ISUNLOCK", false);
-            if (activity.effectApplied) {
+            activity.framesUnlocked = PreferenceUtils.getBoolean(activity.getApplicationContext(), "ISUNLOCK", false);
+            if (activity.framesUnlocked) {
                 AppConfig.frameUnlockFlags = activity.loadIntArray("FLAG");
                 AppConfig.frameThumbs = activity.loadIntArray("THUMB");
                 activity.frameAdapter = new FrameGalleryAdapter(activity, activity, AppConfig.frameUnlockFlags, AppConfig.frameThumbs);
@@ -85,12 +85,12 @@ class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
             
             // With no shapes, the shape gallery keeps its previous adapter.
             if (AppConfig.shapeMasks.length > 0) {
-                activity.effectAdapter = new ShapeGalleryAdapter(activity, activity.getApplicationContext(), AppConfig.shapeMasks);
-                activity.shapeRecycler.setAdapter(activity.effectAdapter);
+                activity.shapeAdapter = new ShapeGalleryAdapter(activity, activity.getApplicationContext(), AppConfig.shapeMasks);
+                activity.shapeRecycler.setAdapter(activity.shapeAdapter);
             }
 
             activity.showEffectPicker();
-            activity.effectRecycler.setAdapter(activity.effectDialog);
+            activity.effectRecycler.setAdapter(activity.effectAdapter);
 
         } else {
             ImageTaskMessages.show(activity.getApplicationContext(), R.string.error_went_wrong);
