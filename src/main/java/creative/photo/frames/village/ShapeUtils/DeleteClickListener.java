@@ -28,8 +28,8 @@ class DeleteClickListener implements View.OnClickListener {
             if(creative.photo.frames.village.utils.ShapeStore.shapeItems.size()==1)
             {
                 view.mainPanel.setVisibility(View.VISIBLE);
-                view.scalePanel.setVisibility(View.GONE);
-                view.rotatePanel.setVisibility(View.GONE);
+                view.shapePanel.setVisibility(View.GONE);
+                view.effectPanel.setVisibility(View.GONE);
             }
 
             if (temp.size() != 0) {

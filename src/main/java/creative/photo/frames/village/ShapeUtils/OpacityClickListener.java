@@ -17,9 +17,9 @@ class OpacityClickListener implements View.OnClickListener {
         if (!view.frozen) {
 
                 view.mainPanel.setVisibility(View.GONE);
-                view.scalePanel.setVisibility(View.GONE);
-                view.filterPanel.setVisibility(View.GONE);
-                view.rotatePanel.setVisibility(View.GONE);
+                view.shapePanel.setVisibility(View.GONE);
+                view.framePanel.setVisibility(View.GONE);
+                view.effectPanel.setVisibility(View.GONE);
 
                 view.opacityPanel.setVisibility(View.VISIBLE);
                 view.opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));

@@ -27,7 +27,7 @@ public class ShapeView extends RelativeLayout {
     RelativeLayout container;
     int idOffset;
     RelativeLayout parentLayout;
-    LinearLayout mainPanel, scalePanel, rotatePanel, opacityPanel, filterPanel;
+    LinearLayout mainPanel, shapePanel, effectPanel, opacityPanel, framePanel;
     SeekBar opacitySeekBar;
     /**
      * Holds the last opacity seek bar progress applied to this shape.
@@ -49,7 +49,7 @@ public class ShapeView extends RelativeLayout {
     RelativeLayout.LayoutParams layoutParams;
 
     public ShapeView(Context context, Bitmap clipArtBitmap, SeekBar opacitySeekBar, LinearLayout opacityPanel, LinearLayout mainPanel,
-                     LinearLayout scalePanel,LinearLayout filterPanel, LinearLayout rotatePanel) {
+                     LinearLayout shapePanel,LinearLayout framePanel, LinearLayout effectPanel) {
         super(context);
 
         this.context = context;
@@ -59,9 +59,9 @@ public class ShapeView extends RelativeLayout {
         this.opacityPanel = opacityPanel;
         this.opacitySeekBar = opacitySeekBar;
         this.mainPanel = mainPanel;
-        this.scalePanel = scalePanel;
-        this.filterPanel = filterPanel;
-        this.rotatePanel = rotatePanel;
+        this.shapePanel = shapePanel;
+        this.framePanel = framePanel;
+        this.effectPanel = effectPanel;
 
         startX = startY = pivotX = pivotY = 0;
 

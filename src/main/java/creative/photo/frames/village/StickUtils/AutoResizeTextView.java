@@ -88,9 +88,9 @@ public class AutoResizeTextView extends TextView {
 	}
 
 	@Override
-	public void setMaxLines(final int maxlines) {
-		super.setMaxLines(maxlines);
-		maxLines = maxlines;
+	public void setMaxLines(final int maxLines) {
+		super.setMaxLines(maxLines);
+		this.maxLines = maxLines;
 		reAdjust();
 	}
 

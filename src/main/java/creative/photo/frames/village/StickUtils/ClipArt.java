@@ -25,12 +25,12 @@ public class ClipArt extends RelativeLayout {
 	float scale = 1f;
 	int colorIndex = 0;
 	ImageView clipArtImage;
-	LinearLayout panelFour;
+	LinearLayout framePanel;
 	SeekBar opacityBar;
-	LinearLayout panelOne;
-	LinearLayout panelTwo;
-	LinearLayout panelThree;
-	LinearLayout panelFive;
+	LinearLayout mainPanel;
+	LinearLayout opacityPanel;
+	LinearLayout shapePanel;
+	LinearLayout effectPanel;
 	ImageButton deleteButton;
 	ImageButton rotateButton;
 	ImageButton scaleButton;
@@ -45,40 +45,40 @@ public class ClipArt extends RelativeLayout {
 	int idOffset;
 	RelativeLayout.LayoutParams layoutParams;
 	public LayoutInflater inflater;
-	int clipWidth;
-	int clipHeight;
+	int startWidth;
+	int startHeight;
 	int dragOffsetX;
 	int dragOffsetY;
 
-	int savedX;
-	int savedY;
-	int originX;
-	int originY;
-	int gestureX;
-	int gestureY;
+	int startX;
+	int startY;
+	int startLeftMargin;
+	int startTopMargin;
+	int pivotX;
+	int pivotY;
 	int frameWidth;
 	int frameHeight;
-	float anchorX;
+	float startRotation;
 
 	public ClipArt(Context context) {
 		super(context);
 	}
 
-	public ClipArt(Context context, Drawable drawable, SeekBar seekBar, LinearLayout panelOne, LinearLayout panelTwo, LinearLayout panelThree, LinearLayout panelFour, LinearLayout panelFive) {
+	public ClipArt(Context context, Drawable drawable, SeekBar seekBar, LinearLayout mainPanel, LinearLayout opacityPanel, LinearLayout shapePanel, LinearLayout framePanel, LinearLayout effectPanel) {
 		super(context);
 		this.context = context;
 		rootLayout = this;
 		background = drawable;
 		opacityBar = seekBar;
-		this.panelOne = panelOne;
-		this.panelTwo = panelTwo;
-		this.panelThree = panelThree;
-		this.panelFour = panelFour;
-		this.panelFive = panelFive;
+		this.mainPanel = mainPanel;
+		this.opacityPanel = opacityPanel;
+		this.shapePanel = shapePanel;
+		this.framePanel = framePanel;
+		this.effectPanel = effectPanel;
 		dragOffsetX = 0;
 		dragOffsetY = 0;
-		gestureX = 0;
-		gestureY = 0;
+		pivotX = 0;
+		pivotY = 0;
 
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.clipart, this, true);
@@ -125,10 +125,10 @@ public class ClipArt extends RelativeLayout {
 	/**
 	 * Alpha runs from 0 to 255; the call is ignored while frozen.
 	 */
-	public void setOpacity(int i) {
+	public void setOpacity(int opacity) {
 		if(!frozen) {
 			Log.e("freeze", "" + frozen);
-			clipArtImage.getBackground().mutate().setAlpha(i);
+			clipArtImage.getBackground().mutate().setAlpha(opacity);
 		}
 	}
 
@@ -160,8 +160,8 @@ public class ClipArt extends RelativeLayout {
 		}
 	}
 
-	public void setFreeze(boolean z) {
-		frozen = z;
+	public void setFreeze(boolean frozen) {
+		this.frozen = frozen;
 	}
 
 	/**

@@ -10,12 +10,12 @@ class ClipArtDeleteClickListener
 		implements View.OnClickListener {
 	final ClipArt clipArt;
 
-	ClipArtDeleteClickListener(ClipArt paramClipArt) {
-		clipArt = paramClipArt;
+	ClipArtDeleteClickListener(ClipArt clipArt) {
+		this.clipArt = clipArt;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (!this.clipArt.frozen) {
 			clipArt.parentView = ((RelativeLayout) clipArt.getParent());
 			clipArt.parentView.performClick();

@@ -10,12 +10,12 @@ class ClipArtGestureListener
 		extends GestureDetector.SimpleOnGestureListener {
 	final ClipArtTouchListener touchListener;
 
-	ClipArtGestureListener(ClipArtTouchListener paramClipArtTouchListener) {
-		touchListener = paramClipArtTouchListener;
+	ClipArtGestureListener(ClipArtTouchListener clipArtTouchListener) {
+		touchListener = clipArtTouchListener;
 	}
 
 	@Override
-	public boolean onDoubleTap(MotionEvent paramMotionEvent) {
+	public boolean onDoubleTap(MotionEvent event) {
 		return false;
 	}
 }

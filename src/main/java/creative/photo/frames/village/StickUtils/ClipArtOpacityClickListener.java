@@ -4,25 +4,25 @@ import android.view.View;
 import android.widget.SeekBar;
 
 /**
- * Hides the other panels, shows the opacity panel (panelTwo) and points the shared seek bar at
+ * Hides the other panels, shows the opacity panel and points the shared seek bar at
  * this ClipArt, whose progress 0 to 255 becomes the alpha of the clip art.
  */
 class ClipArtOpacityClickListener
 		implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 	final ClipArt clipArt;
 
-	ClipArtOpacityClickListener(ClipArt paramClipArt) {
-		clipArt = paramClipArt;
+	ClipArtOpacityClickListener(ClipArt clipArt) {
+		this.clipArt = clipArt;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (!this.clipArt.frozen) {
-			clipArt.panelOne.setVisibility(View.GONE);
-			clipArt.panelThree.setVisibility(View.GONE);
-			clipArt.panelFour.setVisibility(View.GONE);
-			clipArt.panelFive.setVisibility(View.GONE);
-			clipArt.panelTwo.setVisibility(View.VISIBLE);
+			clipArt.mainPanel.setVisibility(View.GONE);
+			clipArt.shapePanel.setVisibility(View.GONE);
+			clipArt.framePanel.setVisibility(View.GONE);
+			clipArt.effectPanel.setVisibility(View.GONE);
+			clipArt.opacityPanel.setVisibility(View.VISIBLE);
 			clipArt.opacityBar.setOnSeekBarChangeListener(this);
 		}
 	}

@@ -11,47 +11,47 @@ class ClipArtScaleTouchListener
 		implements View.OnTouchListener {
 	final ClipArt clipArt;
 
-	ClipArtScaleTouchListener(ClipArt paramClipArt) {
-		clipArt = paramClipArt;
+	ClipArtScaleTouchListener(ClipArt clipArt) {
+		this.clipArt = clipArt;
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		if (!this.clipArt.frozen) {
-			int i = (int) paramMotionEvent.getRawX();
-			int j = (int) paramMotionEvent.getRawY();
+			int x = (int) event.getRawX();
+			int y = (int) event.getRawY();
 			clipArt.layoutParams = ((RelativeLayout.LayoutParams) clipArt.rootLayout.getLayoutParams());
-			switch (paramMotionEvent.getAction()) {
+			switch (event.getAction()) {
 				default:
 					break;
-				// ACTION_DOWN: the start point, size and margins are kept for the whole gesture.
-				case 0:
+				// The start point, size and margins are kept for the whole gesture.
+				case MotionEvent.ACTION_DOWN:
 					this.clipArt.rootLayout.invalidate();
-					this.clipArt.savedX = i;
-					this.clipArt.savedY = j;
-					this.clipArt.clipWidth = clipArt.rootLayout.getWidth();
-					this.clipArt.clipHeight = clipArt.rootLayout.getHeight();
-					this.clipArt.originX = clipArt.layoutParams.leftMargin;
-					this.clipArt.originY = clipArt.layoutParams.topMargin;
+					this.clipArt.startX = x;
+					this.clipArt.startY = y;
+					this.clipArt.startWidth = clipArt.rootLayout.getWidth();
+					this.clipArt.startHeight = clipArt.rootLayout.getHeight();
+					this.clipArt.startLeftMargin = clipArt.layoutParams.leftMargin;
+					this.clipArt.startTopMargin = clipArt.layoutParams.topMargin;
 					break;
-				// ACTION_MOVE: the drag is projected onto the clip art's rotated axes.
-				case 2:
-					float angle = (float) Math.toDegrees(Math.atan2(j - clipArt.savedY, i - clipArt.savedX));
+				// The drag is projected onto the clip art's rotated axes.
+				case MotionEvent.ACTION_MOVE:
+					float angle = (float) Math.toDegrees(Math.atan2(y - clipArt.startY, x - clipArt.startX));
 					if (angle < 0) angle += 360;
 					angle -= clipArt.rootLayout.getRotation();
-					double distance = Math.sqrt(Math.pow(i - clipArt.savedX, 2) + Math.pow(j - clipArt.savedY, 2));
+					double distance = Math.sqrt(Math.pow(x - clipArt.startX, 2) + Math.pow(y - clipArt.startY, 2));
 					int hp = (int) (distance * Math.cos(Math.toRadians(angle)));
 					int vp = (int) (distance * Math.sin(Math.toRadians(angle)));
-					int width = clipArt.clipWidth + hp * 2;
-					int height = clipArt.clipHeight + vp * 2;
+					int width = clipArt.startWidth + hp * 2;
+					int height = clipArt.startHeight + vp * 2;
 					// At 250 or below, that axis keeps its previous size and margin.
 					if (width > 250) {
 						clipArt.layoutParams.width = width;
-						clipArt.layoutParams.leftMargin = clipArt.originX - hp;
+						clipArt.layoutParams.leftMargin = clipArt.startLeftMargin - hp;
 					}
 					if (height > 250) {
 						clipArt.layoutParams.height = height;
-						clipArt.layoutParams.topMargin = clipArt.originY - vp;
+						clipArt.layoutParams.topMargin = clipArt.startTopMargin - vp;
 					}
 					clipArt.rootLayout.setLayoutParams(clipArt.layoutParams);
 					clipArt.rootLayout.performLongClick();

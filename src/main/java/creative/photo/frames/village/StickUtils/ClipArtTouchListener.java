@@ -15,41 +15,41 @@ class ClipArtTouchListener
 	final GestureDetector gestureDetector;
 	final ClipArt clipArt;
 
-	ClipArtTouchListener(ClipArt paramClipArt) {
-		clipArt = paramClipArt;
+	ClipArtTouchListener(ClipArt clipArt) {
+		this.clipArt = clipArt;
 		gestureDetector = new GestureDetector(clipArt.context, new ClipArtGestureListener(this));
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Controls are shown on every touch, even while frozen.
 		this.clipArt.showControls();
 		if (!this.clipArt.frozen) {
-			switch (paramMotionEvent.getAction()) {
+			switch (event.getAction()) {
 				default:
 					break;
-				// ACTION_DOWN: stores the finger-to-margin offset so the grab point stays under
+				// Stores the finger-to-margin offset so the grab point stays under
 				// the finger, e.g. raw x 300 with left margin 120 gives 180.
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					this.clipArt.rootLayout.invalidate();
-					this.gestureDetector.onTouchEvent(paramMotionEvent);
+					this.gestureDetector.onTouchEvent(event);
 					this.clipArt.rootLayout.bringToFront();
 					this.clipArt.rootLayout.performClick();
-					this.clipArt.dragOffsetX = ((int) (paramMotionEvent.getRawX() - this.clipArt.layoutParams.leftMargin));
-					this.clipArt.dragOffsetY = ((int) (paramMotionEvent.getRawY() - this.clipArt.layoutParams.topMargin));
+					this.clipArt.dragOffsetX = ((int) (event.getRawX() - this.clipArt.layoutParams.leftMargin));
+					this.clipArt.dragOffsetY = ((int) (event.getRawY() - this.clipArt.layoutParams.topMargin));
 					break;
-				// ACTION_MOVE: each axis is limited separately, so reaching an edge on one axis
+				// Each axis is limited separately, so reaching an edge on one axis
 				// still allows movement on the other.
-				case 2:
-					int i = (int) paramMotionEvent.getRawX();
-					int j = (int) paramMotionEvent.getRawY();
+				case MotionEvent.ACTION_MOVE:
+					int x = (int) event.getRawX();
+					int y = (int) event.getRawY();
 					clipArt.parentView = ((RelativeLayout) clipArt.getParent());
 					// keep at least a third of the clip art inside the parent
-					if ((i - clipArt.dragOffsetX > -(2 * clipArt.rootLayout.getWidth() / 3)) && (i - this.clipArt.dragOffsetX < this.clipArt.parentView.getWidth() - clipArt.rootLayout.getWidth() / 3)) {
-						this.clipArt.layoutParams.leftMargin = (i - this.clipArt.dragOffsetX);
+					if ((x - clipArt.dragOffsetX > -(2 * clipArt.rootLayout.getWidth() / 3)) && (x - this.clipArt.dragOffsetX < this.clipArt.parentView.getWidth() - clipArt.rootLayout.getWidth() / 3)) {
+						this.clipArt.layoutParams.leftMargin = (x - this.clipArt.dragOffsetX);
 					}
-					if ((j - this.clipArt.dragOffsetY > -(2 * clipArt.rootLayout.getHeight() / 3)) && (j - this.clipArt.dragOffsetY < clipArt.parentView.getHeight() - clipArt.rootLayout.getHeight() / 3)) {
-						this.clipArt.layoutParams.topMargin = (j - this.clipArt.dragOffsetY);
+					if ((y - this.clipArt.dragOffsetY > -(2 * clipArt.rootLayout.getHeight() / 3)) && (y - this.clipArt.dragOffsetY < clipArt.parentView.getHeight() - clipArt.rootLayout.getHeight() / 3)) {
+						this.clipArt.layoutParams.topMargin = (y - this.clipArt.dragOffsetY);
 					}
 					clipArt.layoutParams.rightMargin = this.clipArt.context.getResources().getInteger(R.integer.layout_group_margin);
 					this.clipArt.layoutParams.bottomMargin = this.clipArt.context.getResources().getInteger(R.integer.layout_group_margin);

@@ -31,28 +31,28 @@ public class StickerTextView
 	 * Static panels are shared by every instance, and each construction replaces them.
 	 */
 	public static LinearLayout opacityPanel;
-	public static LinearLayout fontPanel, shaderPanel, colorPanel, gradientPanel;
+	public static LinearLayout mainPanel, shapePanel, framePanel, effectPanel;
 
-	public StickerTextView(Context context, AttributeSet attrs, int paramInt) {
+	public StickerTextView(Context context, AttributeSet attrs, int defStyle) {
 		// The attribute constructors leave opacitySeekBar and the context field unset.
-		super(context, attrs, paramInt);
+		super(context, attrs, defStyle);
 	}
 
 	public StickerTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public StickerTextView(Context context, SeekBar seekBar, LinearLayout panel, LinearLayout panel2, LinearLayout panel3, LinearLayout panel4, LinearLayout panel5) {
+	public StickerTextView(Context context, SeekBar seekBar, LinearLayout opacityPanel, LinearLayout mainPanel, LinearLayout shapePanel, LinearLayout framePanel, LinearLayout effectPanel) {
 		// The superclass constructor calls createContentView before this body runs; textView has
 		// no initializer, so the view made then is kept.
 		super(context);
 		this.context = context;
-		opacityPanel = panel;
+		StickerTextView.opacityPanel = opacityPanel;
 		opacitySeekBar = seekBar;
-		fontPanel = panel2;
-		shaderPanel = panel3;
-		colorPanel = panel4;
-		gradientPanel = panel5;
+		StickerTextView.mainPanel = mainPanel;
+		StickerTextView.shapePanel = shapePanel;
+		StickerTextView.framePanel = framePanel;
+		StickerTextView.effectPanel = effectPanel;
 	}
 
 
@@ -65,10 +65,10 @@ public class StickerTextView
 
 	@Override
 	public void setTextOpacity() {
-		fontPanel.setVisibility(View.GONE);
-		shaderPanel.setVisibility(View.GONE);
-		colorPanel.setVisibility(View.GONE);
-		gradientPanel.setVisibility(View.GONE);
+		mainPanel.setVisibility(View.GONE);
+		shapePanel.setVisibility(View.GONE);
+		framePanel.setVisibility(View.GONE);
+		effectPanel.setVisibility(View.GONE);
 		opacityPanel.setVisibility(View.VISIBLE);
 		opacitySeekBar.setOnSeekBarChangeListener(new TextOpacitySeekBarListener(this));
 	}
@@ -83,10 +83,9 @@ public class StickerTextView
 			// Sets only the upper bound, in scaled pixels; the text then shrinks to fit.
 			textView.setTextSize(800.0F);
 			textView.setShadowLayer(0.0F, -1.0F, 1.0F, Color.DKGRAY);
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-			// 17 is Gravity.CENTER.
-			localLayoutParams.gravity = 17;
-			textView.setLayoutParams(localLayoutParams);
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+			layoutParams.gravity = Gravity.CENTER;
+			textView.setLayoutParams(layoutParams);
 			return textView;
 		}
 	}
@@ -101,9 +100,9 @@ public class StickerTextView
 		if(textView != null) {
 			if(shader) {
 				// i indexes ShapeStore.patterns; the bitmap is decoded again on every call.
-				Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), ShapeStore.patterns.get(i).getValue());
-				BitmapShader localBitmapShader = new BitmapShader(localBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-				this.textView.getPaint().setShader(localBitmapShader);
+				Bitmap patternBitmap = BitmapFactory.decodeResource(getResources(), ShapeStore.patterns.get(i).getValue());
+				BitmapShader patternShader = new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+				this.textView.getPaint().setShader(patternShader);
 			}
 			else this.textView.getPaint().setShader(null);
 		}
@@ -116,46 +115,46 @@ public class StickerTextView
 	 */
 	public void setColorCombinationShaderAddText(int i, boolean enabled) {
 		if(enabled) {
-			int[] arrayOfInt = new int[0];
+			int[] colors = new int[0];
 			try {
 				if(i == 0)
-					arrayOfInt = ColorCombinations.gradientColors0();
+					colors = ColorCombinations.gradientColors0();
 				else if(i == 1)
-					arrayOfInt = ColorCombinations.gradientColors1();
+					colors = ColorCombinations.gradientColors1();
 				else if(i == 2)
-					arrayOfInt = ColorCombinations.gradientColors2();
+					colors = ColorCombinations.gradientColors2();
 				else if(i == 3)
-					arrayOfInt = ColorCombinations.gradientColors3();
+					colors = ColorCombinations.gradientColors3();
 				else if(i == 4)
-					arrayOfInt = ColorCombinations.gradientColors4();
+					colors = ColorCombinations.gradientColors4();
 				else if(i == 5)
-					arrayOfInt = ColorCombinations.gradientColors5();
+					colors = ColorCombinations.gradientColors5();
 				else if(i == 6)
-					arrayOfInt = ColorCombinations.gradientColors6();
+					colors = ColorCombinations.gradientColors6();
 				else if(i == 7)
-					arrayOfInt = ColorCombinations.gradientColors7();
+					colors = ColorCombinations.gradientColors7();
 				else if(i == 8)
-					arrayOfInt = ColorCombinations.gradientColors8();
+					colors = ColorCombinations.gradientColors8();
 				else if(i == 9)
-					arrayOfInt = ColorCombinations.gradientColors9();
+					colors = ColorCombinations.gradientColors9();
 				else if(i == 10)
-					arrayOfInt = ColorCombinations.gradientColors10();
+					colors = ColorCombinations.gradientColors10();
 				else if(i == 11)
-					arrayOfInt = ColorCombinations.gradientColors11();
+					colors = ColorCombinations.gradientColors11();
 				else if(i == 12)
-					arrayOfInt = ColorCombinations.gradientColors12();
+					colors = ColorCombinations.gradientColors12();
 				else if(i == 13)
-					arrayOfInt = ColorCombinations.gradientColors13();
+					colors = ColorCombinations.gradientColors13();
 				// 150 px vertical gradient mirrored along its length; the 180 degree turn about
 				// the origin reverses its direction.
-				Shader localLinearGradient = new LinearGradient(0.0F, 0.0F, 0.0F, 150.0F, arrayOfInt, null, Shader.TileMode.MIRROR);
-				Matrix localMatrix = new Matrix();
-				localMatrix.setRotate(180.0F);
-				localLinearGradient.setLocalMatrix(localMatrix);
-				this.textView.getPaint().setShader(localLinearGradient);
+				Shader gradient = new LinearGradient(0.0F, 0.0F, 0.0F, 150.0F, colors, null, Shader.TileMode.MIRROR);
+				Matrix matrix = new Matrix();
+				matrix.setRotate(180.0F);
+				gradient.setLocalMatrix(matrix);
+				this.textView.getPaint().setShader(gradient);
 			}
-			catch(Exception localException) {
-				localException.printStackTrace();
+			catch(Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

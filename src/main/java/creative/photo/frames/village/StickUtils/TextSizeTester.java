@@ -18,7 +18,7 @@ class TextSizeTester implements SizeTester {
 
 	@TargetApi(VERSION_CODES.JELLY_BEAN)
 	@Override
-	public int testSize(int suggestedSize, final RectF plus) {
+	public int testSize(int suggestedSize, final RectF availableSpace) {
 		view.textPaint.setTextSize(suggestedSize);
 		String text = view.getText().toString();
 		boolean singleLine = view.getMaxLines() == 1;
@@ -45,7 +45,7 @@ class TextSizeTester implements SizeTester {
 		// availableBounds starts at 0,0, so moving the text box there makes contains compare sizes
 		// only.
 		view.textBounds.offsetTo(0, 0);
-		if(plus.contains(view.textBounds))
+		if(availableSpace.contains(view.textBounds))
 			return -1;
 
 		else
