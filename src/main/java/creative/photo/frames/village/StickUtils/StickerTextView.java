@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import creative.photo.frames.village.utils.ColorCombinations;
+import creative.photo.frames.village.utils.ColorPalette;
 import creative.photo.frames.village.utils.ShapeStore;
 
 /**
@@ -118,33 +118,33 @@ public class StickerTextView
 			int[] colors = new int[0];
 			try {
 				if(i == 0)
-					colors = ColorCombinations.gradientColors0();
+					colors = ColorPalette.rainbowColors();
 				else if(i == 1)
-					colors = ColorCombinations.gradientColors1();
+					colors = ColorPalette.yellowOrangeColors();
 				else if(i == 2)
-					colors = ColorCombinations.gradientColors2();
+					colors = ColorPalette.redBlueColors();
 				else if(i == 3)
-					colors = ColorCombinations.gradientColors3();
+					colors = ColorPalette.orangePinkColors();
 				else if(i == 4)
-					colors = ColorCombinations.gradientColors4();
+					colors = ColorPalette.tealGreyColors();
 				else if(i == 5)
-					colors = ColorCombinations.gradientColors5();
+					colors = ColorPalette.cyanBlueColors();
 				else if(i == 6)
-					colors = ColorCombinations.gradientColors6();
+					colors = ColorPalette.yellowGreenColors();
 				else if(i == 7)
-					colors = ColorCombinations.gradientColors7();
+					colors = ColorPalette.ltBlueGreenColors();
 				else if(i == 8)
-					colors = ColorCombinations.gradientColors8();
+					colors = ColorPalette.dpOrangeBlueGreyColors();
 				else if(i == 9)
-					colors = ColorCombinations.gradientColors9();
+					colors = ColorPalette.dpOrangePurpleColors();
 				else if(i == 10)
-					colors = ColorCombinations.gradientColors10();
+					colors = ColorPalette.tealPinkColors();
 				else if(i == 11)
-					colors = ColorCombinations.gradientColors11();
+					colors = ColorPalette.purpleOrangeColors();
 				else if(i == 12)
-					colors = ColorCombinations.gradientColors12();
+					colors = ColorPalette.tealLightBlueColors();
 				else if(i == 13)
-					colors = ColorCombinations.gradientColors13();
+					colors = ColorPalette.cyanLightGreenColors();
 				// 150 px vertical gradient mirrored along its length; the 180 degree turn about
 				// the origin reverses its direction.
 				Shader gradient = new LinearGradient(0.0F, 0.0F, 0.0F, 150.0F, colors, null, Shader.TileMode.MIRROR);
