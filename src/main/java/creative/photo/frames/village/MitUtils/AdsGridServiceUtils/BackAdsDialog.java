@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import creative.photo.frames.village.MitUtils.LoadMakSekure;
 import creative.photo.frames.village.R;
 import creative.photo.frames.village.utils.ConnectivityReceiver;
@@ -31,7 +33,7 @@ public class BackAdsDialog {
      * Key in a preferences file named after the package; TrendingAdsDialog uses the same file and
      * key, so whichever dialog runs first sets the flag for both.
      */
-    private static String PREF_NAME = "install_pref";
+    private static String PREF_KEY = "install_pref";
     ArrayList<AdItem> adItems;
     Activity activity;
     private ListView adsListView;
@@ -83,9 +85,9 @@ public class BackAdsDialog {
     }
 
     private void loadAds() {
-        // isFirstLaunch returns false just once per install, so the download count is sent only on
-        // the first load.
-        if (!isFirstLaunch())
+        // wasDownloadCounted returns false just once per install, so the download count is sent
+        // only on the first load.
+        if (!wasDownloadCounted())
             sendDownloadCount();
 
 
@@ -97,17 +99,17 @@ public class BackAdsDialog {
      * Returns the stored flag before setting it: the first call returns false and every later call
      * returns true.
      */
-    private boolean isFirstLaunch() {
+    private boolean wasDownloadCounted() {
         SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-        boolean isFirstLaunch = sp.getBoolean(PREF_NAME, false);
+        boolean counted = sp.getBoolean(PREF_KEY, false);
 
-        if (!isFirstLaunch) {
-            //set isFirstLaunch=true
+        if (!counted) {
+            //set the counted flag
             SharedPreferences.Editor editor = sp.edit();
-            editor.putBoolean(PREF_NAME, true);
+            editor.putBoolean(PREF_KEY, true);
             editor.apply();
         }
-        return isFirstLaunch;
+        return counted;
     }
 
     private void requestAds() {
@@ -116,7 +118,7 @@ public class BackAdsDialog {
             // baseUrl is joined by plain concatenation, so it must end with a path separator.
             String url = baseUrl + "getad.php";
             AdsListRequest adsListRequest = new AdsListRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new AdsResponseListener(this),
                     new AdsErrorListener(this));
 
@@ -188,7 +190,7 @@ public class BackAdsDialog {
         try {
             String url = baseUrl + "updatedownloadcount.php";
             DownloadCountRequest downloadCountRequest = new DownloadCountRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new DownloadCountResponseListener(this),
                     new DownloadErrorListener(this));
 
@@ -206,7 +208,7 @@ public class BackAdsDialog {
         try {
             String url = baseUrl + "updatecount.php";
             ClickCountRequest clickCountRequest = new ClickCountRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new CountResponseListener(this),
                     new IgnoreErrorListener(this));
 

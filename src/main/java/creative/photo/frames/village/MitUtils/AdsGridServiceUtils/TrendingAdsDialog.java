@@ -32,7 +32,7 @@ public class TrendingAdsDialog {
 	 * Same preferences file and key as BackAdsDialog, so one first-launch flag is shared by both
 	 * dialogs.
 	 */
-	private static String PREF_NAME = "install_pref";
+	private static String PREF_KEY = "install_pref";
 	ArrayList<AdItem> adItems;
 	Activity activity;
 	private ListView adsListView;
@@ -84,7 +84,7 @@ public class TrendingAdsDialog {
 
 		// The download count is sent only on the first load per install, and only if BackAdsDialog
 		// has not already set the shared flag.
-		if (!isFirstLaunch())
+		if (!wasDownloadCounted())
 			sendDownloadCount();
 
 		requestAds();
@@ -95,17 +95,17 @@ public class TrendingAdsDialog {
 	 * Returns the stored flag before setting it: the first call returns false and every later call
 	 * returns true.
 	 */
-	private boolean isFirstLaunch() {
+	private boolean wasDownloadCounted() {
 		SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-		boolean isFirstLaunch = sp.getBoolean(PREF_NAME, false);
+		boolean counted = sp.getBoolean(PREF_KEY, false);
 
-		if (!isFirstLaunch) {
-			//set isFirstLaunch=true
+		if (!counted) {
+			//set the counted flag
 			SharedPreferences.Editor editor = sp.edit();
-			editor.putBoolean(PREF_NAME, true);
+			editor.putBoolean(PREF_KEY, true);
 			editor.apply();
 		}
-		return isFirstLaunch;
+		return counted;
 	}
 
 	private void requestAds() {

@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
  * Errors from the download and click requests are deliberately not handled.
  */
 class TrendingErrorListener implements Response.ErrorListener {
-	TrendingErrorListener(TrendingAdsDialog TrendingAdsDialog) {
-		owner=TrendingAdsDialog;
+	TrendingErrorListener(TrendingAdsDialog trendingAdsDialog) {
+		owner=trendingAdsDialog;
 	}
 	final TrendingAdsDialog owner;
 	@Override
