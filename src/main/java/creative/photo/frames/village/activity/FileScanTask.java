@@ -30,13 +30,13 @@ public class FileScanTask extends AsyncTask<Void, String, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
+    protected Void doInBackground(Void... params) {
         // Null if the folder is missing or unreadable; the adapter then stays empty. Order is
         // whatever listFiles returns, unsorted.
         File[] listFiles = directory.listFiles();
         if (listFiles != null) {
-            for (File absolutePath : listFiles) {
-                publishProgress(new String[]{absolutePath.getAbsolutePath()});
+            for (File file : listFiles) {
+                publishProgress(file.getAbsolutePath());
                 // Cancellation is checked after each path, so at most one more path is published.
                 if (isCancelled()) {
                     return null;
@@ -48,16 +48,16 @@ public class FileScanTask extends AsyncTask<Void, String, Void> {
     }
 
     @Override
-    protected void onProgressUpdate(String... strArr) {
+    protected void onProgressUpdate(String... paths) {
         // Runs on the UI thread, so paths is only changed there.
-        adapter.addPath(strArr[0]);
-        super.onProgressUpdate(strArr);
+        adapter.addPath(paths[0]);
+        super.onProgressUpdate(paths);
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
+    protected void onPostExecute(Void result) {
         adapter.notifyDataSetChanged();
         activity.onFilesLoaded();
-        super.onPostExecute(voidR);
+        super.onPostExecute(result);
     }
 }

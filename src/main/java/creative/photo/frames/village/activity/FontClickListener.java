@@ -9,9 +9,9 @@ class FontClickListener implements View.OnClickListener {
     final AddtextActivity activity;
     final int index;
 
-    FontClickListener(final AddtextActivity activity, final int possition) {
+    FontClickListener(final AddtextActivity activity, final int position) {
         this.activity = activity;
-        this.index = possition;
+        this.index = position;
     }
 
     /**

@@ -24,8 +24,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     private SparseBooleanArray selectedPositions = new SparseBooleanArray();
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder fuVar, int i) {
-        bindViewHolder((ImageViewHolder) fuVar, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((ImageViewHolder) holder, position);
     }
 
     @Override

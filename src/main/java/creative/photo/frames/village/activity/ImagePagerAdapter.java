@@ -34,7 +34,7 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     // POSITION_NONE, so pages are rebuilt after notifyDataSetChanged
     @Override
     public int getItemPosition(Object obj) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**

@@ -15,8 +15,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         adapter.activity.selectionMode = true;
-        adapter.activity.defaultToolbar.setVisibility(8);
-        adapter.activity.selectionToolbar.setVisibility(0);
+        adapter.activity.defaultToolbar.setVisibility(View.GONE);
+        adapter.activity.selectionToolbar.setVisibility(View.VISIBLE);
         adapter.activity.updateSelection(adapter.activity.recyclerView.getChildAdapterPosition(view));
         // Returning true consumes the long press, so no click also fires.
         return true;

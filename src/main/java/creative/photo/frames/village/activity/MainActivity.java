@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -140,8 +141,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
      * dialog.
      */
     @Override
-    public void onPermissionGranted(int i) {
-        switch (i) {
+    public void onPermissionGranted(int requestCode) {
+        switch (requestCode) {
             case CAMERA_PERMISSION_REQUEST:
                 openCamera();
                 break;
@@ -155,7 +156,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
      * Left empty; the base class already shows the settings snackbar on denial.
      */
     @Override
-    public void onPermissionDenied(int i) {
+    public void onPermissionDenied(int requestCode) {
     }
 
     private void openCamera() {
@@ -164,7 +165,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 // A MediaStore row is inserted first so the camera writes into it. A capture that
                 // doesn't return OK passes this uri on in onActivityResult.
                 cameraImageUri = createCameraImageUri();
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(intent, 0);
             } else
@@ -192,12 +193,12 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
      * gets the toast.
      */
     private boolean hasCamera() {
-        return getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera");
+        return getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
     private void openGallery() {
         try {
-            Intent galleryIntent = new Intent(android.content.Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             galleryIntent.setType("image/*");
             // Request code 1 is the gallery; 0 is the camera.
             startActivityForResult(galleryIntent, 1);

@@ -1,6 +1,7 @@
 package creative.photo.frames.village.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -38,19 +39,18 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         // PERMISSION_GRANTED is 0 and DENIED is -1, so the sum stays 0 only if all were granted:
         // [0, 0] gives 0, [0, -1] gives -1.
         int permissionCheck = 0;
-        for (int grantResult1 : grantResults) {
-            permissionCheck = permissionCheck + grantResult1;
+        for (int grantResult : grantResults) {
+            permissionCheck = permissionCheck + grantResult;
         }
         // An empty result, as when the request is interrupted, counts as denied.
         if (grantResults.length > 0 && permissionCheck == 0) {
             onPermissionGranted(requestCode);
         } else {
             try {
-                // A duration of 0 is Snackbar.LENGTH_LONG.
                 Snackbar snackbar = Snackbar
                         .make(findViewById(android.R.id.content),
                                 getString(R.string.runtime_permission_msg),
-                                0)
+                                Snackbar.LENGTH_LONG)
                         .setAction("SETTING", new RatingSnackbarListener(this))
                         .setActionTextColor(Color.RED);
                 View snackbarView = snackbar.getView();
@@ -98,7 +98,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] filterUngrantedPermissions(String[] permissionArray) {
         List<String> permissions = new ArrayList<>();
         for (int i = 0; i < permissionArray.length; i++) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissionArray[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissionArray[i]) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permissionArray[i]);
             }
         }

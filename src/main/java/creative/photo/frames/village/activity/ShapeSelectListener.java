@@ -20,9 +20,9 @@ class ShapeSelectListener implements View.OnClickListener {
         activity.isImageSelected = true;
         activity.clearAllControls();
         // An open opacity panel is closed and the navigation menu shown again.
-        if (activity.opacityLayout.getVisibility() == 0) {
-            activity.opacityLayout.setVisibility(8);
-            activity.navigationMenu.setVisibility(0);
+        if (activity.opacityLayout.getVisibility() == View.VISIBLE) {
+            activity.opacityLayout.setVisibility(View.GONE);
+            activity.navigationMenu.setVisibility(View.VISIBLE);
         }
         int i = 0;
         // No break, so if shapes share a view id the last match wins.

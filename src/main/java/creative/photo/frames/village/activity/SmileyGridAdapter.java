@@ -2,6 +2,7 @@ package creative.photo.frames.village.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class SmileyGridAdapter extends BaseAdapter {
         // Both branches set the background and the selection, because convertView may be a
         // recycled cell from another position.
         if (activity.selectedPosition != position) {
-            convertView.setBackgroundColor(0x00000000);
+            convertView.setBackgroundColor(Color.TRANSPARENT);
             convertView.setSelected(false);
         } else {
             convertView.setBackgroundResource(R.drawable.smiley_selector);

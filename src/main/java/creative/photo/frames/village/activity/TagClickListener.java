@@ -14,7 +14,7 @@ class TagClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int tab = (Integer) view.getTag();
-        this.activity.applyTextColor(tab);
+        int color = (Integer) view.getTag();
+        this.activity.applyTextColor(color);
     }
 }

@@ -1,5 +1,7 @@
 package creative.photo.frames.village.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -17,12 +19,12 @@ class ViewerAdListener extends AdListener {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         // GONE, so a failed ad takes no layout space.
-        activity.adView.setVisibility(8);
+        activity.adView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.adView.setVisibility(0);
+        activity.adView.setVisibility(View.VISIBLE);
     }
 }
