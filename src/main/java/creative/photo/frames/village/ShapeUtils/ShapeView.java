@@ -68,18 +68,18 @@ public class ShapeView extends RelativeLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.shape,this,true);
 
-        deleteButton = (ImageButton) findViewById(R.id.del) ;
-        rotateButton =  (ImageButton) findViewById(R.id.rotate) ;
-        scaleButton =  (ImageButton) findViewById(R.id.sacle) ;
-        opacityButton =  (ImageButton) findViewById(R.id.opacity) ;
-        borderView=(ImageView)findViewById(R.id.image);
+        deleteButton = findViewById(R.id.del) ;
+        rotateButton =  findViewById(R.id.rotate) ;
+        scaleButton =  findViewById(R.id.sacle) ;
+        opacityButton =  findViewById(R.id.opacity) ;
+        borderView=findViewById(R.id.image);
 
         // Starts at 500 by 500 pixels. The resize handle only applies sizes above 250 on each
         // axis.
         layoutParams = new RelativeLayout.LayoutParams(500, 500);
         shapeLayout.setLayoutParams(layoutParams);
 
-        clipArtView = (ImageView) findViewById(R.id.clipart);
+        clipArtView = findViewById(R.id.clipart);
         BitmapDrawable drawable = new BitmapDrawable(getResources(), this.clipArtBitmap);
         // The clip art is set as the background, not the image drawable, so color filters and seek
         // bar alpha act on getBackground().

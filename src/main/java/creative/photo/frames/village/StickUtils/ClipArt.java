@@ -83,18 +83,18 @@ public class ClipArt extends RelativeLayout {
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.clipart, this, true);
 
-		deleteButton = (ImageButton)findViewById(R.id.del);
-		rotateButton = (ImageButton)findViewById(R.id.rotate);
-		scaleButton = (ImageButton)findViewById(R.id.sacle);
-		opacityButton = (ImageButton)findViewById(R.id.opacity);
-		imageView = (ImageView)findViewById(R.id.image);
+		deleteButton = findViewById(R.id.del);
+		rotateButton = findViewById(R.id.rotate);
+		scaleButton = findViewById(R.id.sacle);
+		opacityButton = findViewById(R.id.opacity);
+		imageView = findViewById(R.id.image);
 		// Starts at 350 by 350 px; the drag listener later changes this same object, so it must
 		// stay the view's layout params.
 		layoutParams = new RelativeLayout.LayoutParams(350, 350);
 
 		rootLayout.setLayoutParams(layoutParams);
 
-		clipArtImage = (ImageView)findViewById(R.id.clipart);
+		clipArtImage = findViewById(R.id.clipart);
 		clipArtImage.setBackgroundDrawable(background);
 		// The tag holds the last tint color, with 0 before any tint.
 		clipArtImage.setTag(Integer.valueOf(0));

@@ -112,30 +112,30 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void initViews() {
-        bannerAdView = (AdView) findViewById(R.id.banner_adView);
-        toolbar = (Toolbar) findViewById(R.id.addtext_toolbar);
+        bannerAdView = findViewById(R.id.banner_adView);
+        toolbar = findViewById(R.id.addtext_toolbar);
 
-        colorPlatterLayout = (LinearLayout) findViewById(R.id.layout_colorplatteADDTEXT);
-        multiColorPlatterLayout = (LinearLayout) findViewById(R.id.layout_multicolorplatteADDTEXT);
+        colorPlatterLayout = findViewById(R.id.layout_colorplatteADDTEXT);
+        multiColorPlatterLayout = findViewById(R.id.layout_multicolorplatteADDTEXT);
 
         //Color platter layout
-        backColorPlatterButton = (ImageView) findViewById(R.id.btn_backcolorplatterADDTEXT);
-        backMultiColorPlatterButton = (ImageView) findViewById(R.id.btn_backmulticolorplatterADDTEXT);
-        multiColorSelectButton = (ImageView) findViewById(R.id.btn_multicolorcolorselectADDTEXT);
-        rainbowColorButton = (ImageView) findViewById(R.id.btn_rainbowcolorADDTEXT);
-        yellowOrangeColorButton = (ImageView) findViewById(R.id.btn_yelloworangecolorADDTEXT);
-        redBlueColorButton = (ImageView) findViewById(R.id.btn_redbluecolorADDTEXT);
-        orangePinkColorButton = (ImageView) findViewById(R.id.btn_orangepinkcolorADDTEXT);
-        tealGreyColorButton = (ImageView) findViewById(R.id.btn_tealgreycolorADDTEXT);
-        cyanBlueColorButton = (ImageView) findViewById(R.id.btn_cyanbluecolorADDTEXT);
-        yellowGreenColorButton = (ImageView) findViewById(R.id.btn_yellowgreencolorADDTEXT);
-        ltBlueGreenColorButton = (ImageView) findViewById(R.id.btn_ltbluegreencolorADDTEXT);
-        dpOrangeBlueGreyColorButton = (ImageView) findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
-        dpOrangePurpleColorButton = (ImageView) findViewById(R.id.btn_dporangepurplecolorADDTEXT);
-        tealPinkColorButton = (ImageView) findViewById(R.id.btn_tealpinkcolorADDTEXT);
-        purpleOrangeColorButton = (ImageView) findViewById(R.id.btn_purpleorangecolorADDTEXT);
-        tealLightBlueColorButton = (ImageView) findViewById(R.id.btn_teallightbluecolorADDTEXT);
-        cyanLightGreenColorButton = (ImageView) findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
+        backColorPlatterButton = findViewById(R.id.btn_backcolorplatterADDTEXT);
+        backMultiColorPlatterButton = findViewById(R.id.btn_backmulticolorplatterADDTEXT);
+        multiColorSelectButton = findViewById(R.id.btn_multicolorcolorselectADDTEXT);
+        rainbowColorButton = findViewById(R.id.btn_rainbowcolorADDTEXT);
+        yellowOrangeColorButton = findViewById(R.id.btn_yelloworangecolorADDTEXT);
+        redBlueColorButton = findViewById(R.id.btn_redbluecolorADDTEXT);
+        orangePinkColorButton = findViewById(R.id.btn_orangepinkcolorADDTEXT);
+        tealGreyColorButton = findViewById(R.id.btn_tealgreycolorADDTEXT);
+        cyanBlueColorButton = findViewById(R.id.btn_cyanbluecolorADDTEXT);
+        yellowGreenColorButton = findViewById(R.id.btn_yellowgreencolorADDTEXT);
+        ltBlueGreenColorButton = findViewById(R.id.btn_ltbluegreencolorADDTEXT);
+        dpOrangeBlueGreyColorButton = findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
+        dpOrangePurpleColorButton = findViewById(R.id.btn_dporangepurplecolorADDTEXT);
+        tealPinkColorButton = findViewById(R.id.btn_tealpinkcolorADDTEXT);
+        purpleOrangeColorButton = findViewById(R.id.btn_purpleorangecolorADDTEXT);
+        tealLightBlueColorButton = findViewById(R.id.btn_teallightbluecolorADDTEXT);
+        cyanLightGreenColorButton = findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
 
         rainbowColorButton.setOnClickListener(this);
         yellowOrangeColorButton.setOnClickListener(this);
@@ -153,14 +153,14 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         cyanLightGreenColorButton.setOnClickListener(this);
 
         //Main layout
-        addNewTextButton = (ImageView) findViewById(R.id.btn_addnewtext);
-        setStyleTextButton = (ImageView) findViewById(R.id.btn_setstyletext);
-        setColorTextButton = (ImageView) findViewById(R.id.btn_setcolortext);
-        setPatternTextButton = (ImageView) findViewById(R.id.btn_setpatterntext);
-        previewText = (TextView) findViewById(R.id.txt_previewtext);
-        patternScrollView = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
-        colorScrollView = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
-        styleScrollView = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
+        addNewTextButton = findViewById(R.id.btn_addnewtext);
+        setStyleTextButton = findViewById(R.id.btn_setstyletext);
+        setColorTextButton = findViewById(R.id.btn_setcolortext);
+        setPatternTextButton = findViewById(R.id.btn_setpatterntext);
+        previewText = findViewById(R.id.txt_previewtext);
+        patternScrollView = findViewById(R.id.hscrollview_pattern);
+        colorScrollView = findViewById(R.id.hscrollview_color);
+        styleScrollView = findViewById(R.id.hscrollview_style);
 
         addNewTextButton.setOnClickListener(this);
         setStyleTextButton.setOnClickListener(this);
@@ -535,7 +535,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             dialog.setView(dialogView);
             // editText is replaced every time the dialog opens, so the field always refers to the
             // field of the latest dialog.
-            editText = (EditText) dialogView.findViewById(R.id.edt_addtext);
+            editText = dialogView.findViewById(R.id.edt_addtext);
             editText.requestFocus();
             editText.setHint("Enter Text");
             editText.setTextColor(Color.parseColor("#4d6571"));

@@ -52,12 +52,12 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initViews() {
-        this.defaultToolbar = (Toolbar) findViewById(R.id.creation_toolbar);
-        this.selectionToolbar = (Toolbar) findViewById(R.id.selection_toolbar);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview_creation);
-        this.noImageText = (TextView) findViewById(R.id.txt_noimageCREATION);
-        this.deleteButton = (ImageView) findViewById(R.id.btn_deleteCREATION);
-        this.adView = (AdView) findViewById(R.id.banner_adView);
+        this.defaultToolbar = findViewById(R.id.creation_toolbar);
+        this.selectionToolbar = findViewById(R.id.selection_toolbar);
+        this.recyclerView = findViewById(R.id.recyclerview_creation);
+        this.noImageText = findViewById(R.id.txt_noimageCREATION);
+        this.deleteButton = findViewById(R.id.btn_deleteCREATION);
+        this.adView = findViewById(R.id.banner_adView);
 
         defaultToolbar.setTitle(R.string.creation_main_title);
         findViewById(R.id.btn_closeCREATION).setOnClickListener(this);

@@ -42,9 +42,9 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation_view);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager_creation);
-        deleteButton = (ImageView) findViewById(R.id.btn_deleteVIEW);
-        adView = (AdView) findViewById(R.id.banner_adView);
+        viewPager = findViewById(R.id.viewpager_creation);
+        deleteButton = findViewById(R.id.btn_deleteVIEW);
+        adView = findViewById(R.id.banner_adView);
         deleteButton.setOnClickListener(this);
 
         File[] listFiles = new File(getIntent().getStringExtra("filepath")).listFiles();
@@ -122,7 +122,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_creation_view, container, false);
-            imageView = (ImageView) view.findViewById(R.id.img_creationview);
+            imageView = view.findViewById(R.id.img_creationview);
             String path = getArguments().getStringArray("paths")[getArguments().getInt("position")];
             Glide.with(this).load("file://" + path).listener(new ImageLoadListener(this)).into(imageView);
             return view;

@@ -169,29 +169,29 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     //Init Views
     private void initViews() {
 
-        frameImage = (ImageView) findViewById(R.id.imageFrame);
-        editLayer = (RelativeLayout) findViewById(R.id.relative_edit);
-        stickerLayer = (RelativeLayout) findViewById(R.id.relative_stickerview);
-        frameRecycler = (RecyclerView) findViewById(R.id.recyclerViewFrame);
-        shapeRecycler = (RecyclerView) findViewById(R.id.recyclerViewShape);
-        effectRecycler = (RecyclerView) findViewById(R.id.recyclerViewEffect);
-        navigationMenu = (LinearLayout) findViewById(R.id.layout_navigation_menu);
-        shapeMenu = (LinearLayout) findViewById(R.id.layout_shape);
-        frameMenu = (LinearLayout) findViewById(R.id.layout_frame);
-        effectMenu = (LinearLayout) findViewById(R.id.layout_effect);
-        opacityLayout = (LinearLayout) findViewById(R.id.layout_opacity_shape);
-        addButton = (LinearLayout) findViewById(R.id.btn_addNAVMENU);
-        shapeButton = (LinearLayout) findViewById(R.id.btn_shapeNAVMENU);
-        frameButton = (LinearLayout) findViewById(R.id.btn_frameNAVMENU);
-        effectButton = (LinearLayout) findViewById(R.id.btn_effectNAVMENU);
-        stickerButton = (LinearLayout) findViewById(R.id.btn_stickerNAVMENU);
-        textButton = (LinearLayout) findViewById(R.id.btn_textNAVMENU);
-        confirmButton = (ImageView) findViewById(R.id.btn_confirmNAVMENU);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        backShapeButton = (ImageView) findViewById(R.id.btn_back_shape);
-        backFrameButton = (ImageView) findViewById(R.id.btn_back_frame);
-        backEffectButton = (ImageView) findViewById(R.id.btn_back_effect);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekbar_opacity_shape);
+        frameImage = findViewById(R.id.imageFrame);
+        editLayer = findViewById(R.id.relative_edit);
+        stickerLayer = findViewById(R.id.relative_stickerview);
+        frameRecycler = findViewById(R.id.recyclerViewFrame);
+        shapeRecycler = findViewById(R.id.recyclerViewShape);
+        effectRecycler = findViewById(R.id.recyclerViewEffect);
+        navigationMenu = findViewById(R.id.layout_navigation_menu);
+        shapeMenu = findViewById(R.id.layout_shape);
+        frameMenu = findViewById(R.id.layout_frame);
+        effectMenu = findViewById(R.id.layout_effect);
+        opacityLayout = findViewById(R.id.layout_opacity_shape);
+        addButton = findViewById(R.id.btn_addNAVMENU);
+        shapeButton = findViewById(R.id.btn_shapeNAVMENU);
+        frameButton = findViewById(R.id.btn_frameNAVMENU);
+        effectButton = findViewById(R.id.btn_effectNAVMENU);
+        stickerButton = findViewById(R.id.btn_stickerNAVMENU);
+        textButton = findViewById(R.id.btn_textNAVMENU);
+        confirmButton = findViewById(R.id.btn_confirmNAVMENU);
+        backButton = findViewById(R.id.btn_back);
+        backShapeButton = findViewById(R.id.btn_back_shape);
+        backFrameButton = findViewById(R.id.btn_back_frame);
+        backEffectButton = findViewById(R.id.btn_back_effect);
+        opacitySeekBar = findViewById(R.id.seekbar_opacity_shape);
 
         addButton.setOnClickListener(this);
         shapeButton.setOnClickListener(this);
@@ -314,8 +314,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(this,R.style.AlertNativeStyle);
                     LayoutInflater inflater = LayoutInflater.from(this);
                     View dialogView = inflater.inflate(R.layout.native_dialoglayout, null);
-                    TextView handleTitle = (TextView) dialogView.findViewById(R.id.txt_titleAlert);
-                    TextView handleMessage = (TextView) dialogView.findViewById(R.id.txt_titleMessage);
+                    TextView handleTitle = dialogView.findViewById(R.id.txt_titleAlert);
+                    TextView handleMessage = dialogView.findViewById(R.id.txt_titleMessage);
 
                     handleTitle.setText(R.string.native_confirmationtitle);
                     handleMessage.setText(R.string.native_confirmmessage);

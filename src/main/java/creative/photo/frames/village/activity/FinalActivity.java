@@ -54,12 +54,12 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        this.adView = (AdView) findViewById(R.id.banner_adView);
-        this.finalImage = (ImageView) findViewById(R.id.img_finalFINAL);
-        this.saveButton = (ImageView) findViewById(R.id.btn_saveFINAL);
-        this.wallpaperButton = (ImageView) findViewById(R.id.btn_wallpaperFINAL);
-        this.shareButton = (ImageView) findViewById(R.id.btn_shareFINAL);
-        this.backButton = (ImageView) findViewById(R.id.btn_backFINAL);
+        this.adView = findViewById(R.id.banner_adView);
+        this.finalImage = findViewById(R.id.img_finalFINAL);
+        this.saveButton = findViewById(R.id.btn_saveFINAL);
+        this.wallpaperButton = findViewById(R.id.btn_wallpaperFINAL);
+        this.shareButton = findViewById(R.id.btn_shareFINAL);
+        this.backButton = findViewById(R.id.btn_backFINAL);
 
         this.saveButton.setOnClickListener(this);
         this.wallpaperButton.setOnClickListener(this);

@@ -36,8 +36,8 @@ class FrameClickListener implements View.OnClickListener {
                         new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
                 View view = LayoutInflater.from(adapter.activity.getApplicationContext())
                         .inflate(R.layout.rewarded_dialoglayout, null);
-                TextView txt_titleAlert = (TextView) view.findViewById(R.id.txt_titleAlert);
-                TextView txt_titleMessage = (TextView) view.findViewById(R.id.txt_titleMessage);
+                TextView txt_titleAlert = view.findViewById(R.id.txt_titleAlert);
+                TextView txt_titleMessage = view.findViewById(R.id.txt_titleMessage);
                 txt_titleAlert.setText("Locked Frame");
                 txt_titleMessage.setText("Watch Video to unlock this frame.");
                 // Both titles share one params object: 35 px left margin and 2 px top and bottom
@@ -63,8 +63,8 @@ class FrameClickListener implements View.OnClickListener {
                         new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
                 View view = LayoutInflater.from(adapter.activity.getApplicationContext())
                         .inflate(R.layout.rewarded_dialoglayout, null);
-                TextView txt_titleAlert = (TextView) view.findViewById(R.id.txt_titleAlert);
-                TextView txt_titleMessage = (TextView) view.findViewById(R.id.txt_titleMessage);
+                TextView txt_titleAlert = view.findViewById(R.id.txt_titleAlert);
+                TextView txt_titleMessage = view.findViewById(R.id.txt_titleMessage);
                 txt_titleAlert.setText("Locked Frame");
                 txt_titleMessage.setText("Currently no video available to watch.");
                 LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(

@@ -17,6 +17,6 @@ public class FrameViewHolder extends RecyclerView.ViewHolder {
     public FrameViewHolder(final FrameGalleryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        imageView = (ImageView) view.findViewById(R.id.gallery_frame_imageview);
+        imageView = view.findViewById(R.id.gallery_frame_imageview);
     }
 }

@@ -17,6 +17,6 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         super(view);
         adapter = galleryAdapter;
         // The creation_row layout must contain img_rowgallery, or image is null.
-        image = (ImageView) view.findViewById(R.id.img_rowgallery);
+        image = view.findViewById(R.id.img_rowgallery);
     }
 }

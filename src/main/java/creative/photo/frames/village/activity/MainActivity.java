@@ -67,15 +67,15 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     private void initViews() {
-        this.cameraButton = (ImageView) findViewById(R.id.btn_cameraCS);
-        this.galleryButton = (ImageView) findViewById(R.id.btn_galleryCS);
-        this.myCreationButton = (ImageView) findViewById(R.id.btn_mycreationCS);
-        this.settingsButton = (ImageView) findViewById(R.id.btn_settingsCS);
-        this.privacyPolicyButton = (ImageView) findViewById(R.id.img_pri_policy);
-        this.hotAppButton = (ImageView) findViewById(R.id.img_hotApp);
-        this.shareButton = (ImageView) findViewById(R.id.img_share);
-        this.exitButton = (ImageView) findViewById(R.id.img_exit);
-        this.adsGridView = (GridView) findViewById(R.id.ads_gridview);
+        this.cameraButton = findViewById(R.id.btn_cameraCS);
+        this.galleryButton = findViewById(R.id.btn_galleryCS);
+        this.myCreationButton = findViewById(R.id.btn_mycreationCS);
+        this.settingsButton = findViewById(R.id.btn_settingsCS);
+        this.privacyPolicyButton = findViewById(R.id.img_pri_policy);
+        this.hotAppButton = findViewById(R.id.img_hotApp);
+        this.shareButton = findViewById(R.id.img_share);
+        this.exitButton = findViewById(R.id.img_exit);
+        this.adsGridView = findViewById(R.id.ads_gridview);
 
         this.cameraButton.setOnClickListener(this);
         this.galleryButton.setOnClickListener(this);

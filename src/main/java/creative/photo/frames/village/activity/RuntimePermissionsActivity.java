@@ -54,7 +54,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                         .setAction("SETTING", new RatingSnackbarListener(this))
                         .setActionTextColor(Color.RED);
                 View snackbarView = snackbar.getView();
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.CYAN);
                 snackbar.show();
                 // Runs after the snackbar is built, so if building it throws, onPermissionDenied

@@ -69,16 +69,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initViews() {
-        this.toolbar = (Toolbar) findViewById(R.id.setting_toolbar);
-        this.rateNowButton = (TextView) findViewById(R.id.btn_ratenowST);
-        this.moreAppsButton = (TextView) findViewById(R.id.btn_moreappsST);
-        this.privacyButton = (TextView) findViewById(R.id.btn_privacyST);
-        this.facebookButton = (ImageView) findViewById(R.id.btn_facebookST);
-        this.twitterButton = (ImageView) findViewById(R.id.btn_twitterST);
-        this.whatsappButton = (ImageView) findViewById(R.id.btn_whatsappST);
-        this.instagramButton = (ImageView) findViewById(R.id.btn_instagramST);
-        this.recommendedLayout = (LinearLayout) findViewById(R.id.layout_recommendedappST);
-        this.recommendedList = (ListView) findViewById(R.id.list_recommendedapps);
+        this.toolbar = findViewById(R.id.setting_toolbar);
+        this.rateNowButton = findViewById(R.id.btn_ratenowST);
+        this.moreAppsButton = findViewById(R.id.btn_moreappsST);
+        this.privacyButton = findViewById(R.id.btn_privacyST);
+        this.facebookButton = findViewById(R.id.btn_facebookST);
+        this.twitterButton = findViewById(R.id.btn_twitterST);
+        this.whatsappButton = findViewById(R.id.btn_whatsappST);
+        this.instagramButton = findViewById(R.id.btn_instagramST);
+        this.recommendedLayout = findViewById(R.id.layout_recommendedappST);
+        this.recommendedList = findViewById(R.id.list_recommendedapps);
 
         this.rateNowButton.setOnClickListener(this);
         this.moreAppsButton.setOnClickListener(this);

@@ -16,6 +16,6 @@ class ShapeViewHolder extends RecyclerView.ViewHolder {
     ShapeViewHolder(final ShapeGalleryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        imageView = (ImageView) view.findViewById(R.id.gallery_shape_imageview);
+        imageView = view.findViewById(R.id.gallery_shape_imageview);
     }
 }

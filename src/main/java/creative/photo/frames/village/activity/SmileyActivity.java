@@ -70,17 +70,17 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        this.bannerAdView = (AdView) findViewById(R.id.banner_adView);
-        this.toolbar = (Toolbar) findViewById(R.id.smiley_toolbar);
-        this.smileyGridView = (GridView) findViewById(R.id.gridview_smiley);
-        this.cakeButton = (ImageView) findViewById(R.id.btn_cakeSMILEY);
-        this.cartoonButton = (ImageView) findViewById(R.id.btn_cartoonSMILEY);
-        this.comicButton = (ImageView) findViewById(R.id.btn_comicSMILEY);
-        this.emojiButton = (ImageView) findViewById(R.id.btn_emojiSMILEY);
-        this.faceButton = (ImageView) findViewById(R.id.btn_faceSMILEY);
-        this.flowerButton = (ImageView) findViewById(R.id.btn_flowerSMILEY);
-        this.glassButton = (ImageView) findViewById(R.id.btn_glassSMILEY);
-        this.loveButton = (ImageView) findViewById(R.id.btn_loveSMILEY);
+        this.bannerAdView = findViewById(R.id.banner_adView);
+        this.toolbar = findViewById(R.id.smiley_toolbar);
+        this.smileyGridView = findViewById(R.id.gridview_smiley);
+        this.cakeButton = findViewById(R.id.btn_cakeSMILEY);
+        this.cartoonButton = findViewById(R.id.btn_cartoonSMILEY);
+        this.comicButton = findViewById(R.id.btn_comicSMILEY);
+        this.emojiButton = findViewById(R.id.btn_emojiSMILEY);
+        this.faceButton = findViewById(R.id.btn_faceSMILEY);
+        this.flowerButton = findViewById(R.id.btn_flowerSMILEY);
+        this.glassButton = findViewById(R.id.btn_glassSMILEY);
+        this.loveButton = findViewById(R.id.btn_loveSMILEY);
 
         this.cakeButton.setOnClickListener(this);
         this.cartoonButton.setOnClickListener(this);

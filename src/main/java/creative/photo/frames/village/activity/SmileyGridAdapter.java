@@ -65,7 +65,7 @@ public class SmileyGridAdapter extends BaseAdapter {
             convertView.setSelected(true);
         }
 
-        imageView = (ImageView) convertView.findViewById(R.id.img_gridsmiley);
+        imageView = convertView.findViewById(R.id.img_gridsmiley);
         // A new bitmap is decoded on every bind, with 160 and 160 passed as the size.
         Bitmap defaultBitmap = ShapeStore.decodeScaledResource(activity.getResources(), smileys[position], 160, 160);
         imageView.setImageBitmap(defaultBitmap);

@@ -113,7 +113,7 @@ public class AddtextActivityTest {
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotSame(refused, again);
         assertTrue(again.isShowing());
-        EditText field = (EditText) again.findViewById(R.id.edt_addtext);
+        EditText field = again.findViewById(R.id.edt_addtext);
         assertEquals("* Text Required", String.valueOf(field.getError()));
 
         a.editText.setText("Other");

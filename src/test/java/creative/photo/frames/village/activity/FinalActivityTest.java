@@ -94,7 +94,7 @@ public class FinalActivityTest {
     @Test
     public void showsPictureBackReturnsAndNoAdShows() throws Exception {
         FinalActivity activity = launch(null);
-        ImageView image = (ImageView) activity.findViewById(R.id.img_finalFINAL);
+        ImageView image = activity.findViewById(R.id.img_finalFINAL);
         assertSame(ShapeStore.finalImage, ((BitmapDrawable) image.getDrawable()).getBitmap());
         assertTrue(image.isShown() && image.getWidth() > 0);
         assertEquals(View.GONE, activity.adView.getVisibility());

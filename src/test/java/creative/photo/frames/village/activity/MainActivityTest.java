@@ -88,7 +88,7 @@ public class MainActivityTest {
             View control = activity.findViewById(id);
             assertTrue(control.isShown() && control.hasOnClickListeners());
         }
-        final GridView grid = (GridView) activity.findViewById(R.id.ads_gridview);
+        final GridView grid = activity.findViewById(R.id.ads_gridview);
         assertTrue(TestSupport.idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 4, 10000));
         assertEquals(View.VISIBLE, grid.getVisibility());
         TextView first = (TextView) grid.getChildAt(0).findViewById(R.id.txt_appname);
@@ -145,7 +145,7 @@ public class MainActivityTest {
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         activity.onRequestPermissionsResult(RuntimePermissionsActivity.CAMERA_PERMISSION_REQUEST, asked, new int[]{0, -1, -1});
         TestSupport.idleUntil(() -> activity.findViewById(R.id.snackbar_action) != null, 2000);
-        TextView text = (TextView) activity.findViewById(R.id.snackbar_text);
+        TextView text = activity.findViewById(R.id.snackbar_text);
         assertEquals(activity.getString(R.string.runtime_permission_msg), text.getText().toString());
         shadowOf(activity).clearNextStartedActivities();
         Intent settings = click(activity, R.id.snackbar_action);
@@ -176,7 +176,7 @@ public class MainActivityTest {
     public void recommendedAppTapOpensStoreAndCountsClick() throws Exception {
         int from = TestSupport.server().requests().size();
         MainActivity activity = launch();
-        GridView grid = (GridView) activity.findViewById(R.id.ads_gridview);
+        GridView grid = activity.findViewById(R.id.ads_gridview);
         assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == 4, 10000));
         assertTrue(sent(from, "/getad.php", "packagename=" + PKG, "adtype=1"));
         NetworkImageView icon = (NetworkImageView) grid.getChildAt(1).findViewById(R.id.img_appicon);

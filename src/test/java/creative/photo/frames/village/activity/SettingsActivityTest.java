@@ -105,7 +105,7 @@ public class SettingsActivityTest {
     public void recommendedAppsListTapOpensStoreAndCountsClick() throws Exception {
         int from = TestSupport.server().requests().size();
         SettingsActivity activity = open();
-        ListView list = (ListView) activity.findViewById(R.id.list_recommendedapps);
+        ListView list = activity.findViewById(R.id.list_recommendedapps);
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 1, 10000));
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_recommendedappST).getVisibility());
@@ -115,7 +115,7 @@ public class SettingsActivityTest {
     @Test
     public void toolbarBackArrowAndSystemBackCloseTheScreen() throws Exception {
         SettingsActivity activity = open();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.setting_toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.setting_toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }

@@ -39,7 +39,7 @@ public class StartApp {
         System.out.println("Application: " + context.getClass().getName());
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        final GridView grid = (GridView) activity.findViewById(R.id.ads_gridview);
+        final GridView grid = activity.findViewById(R.id.ads_gridview);
         TestSupport.idleUntil(() -> grid.getAdapter() != null && iconsShown(grid), 10000);
 
         View root = activity.getWindow().getDecorView();
