@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import creative.photo.frames.village.utils.ShapeStore;
+
 import java.util.ArrayList;
 
 /**
@@ -21,29 +23,29 @@ class DeleteClickListener implements View.OnClickListener {
             view.parentLayout = (RelativeLayout) view.getParent();
             view.parentLayout.performClick();
             view.parentLayout.removeView(view.shapeLayout);
-            ArrayList<ShapeItem> temp = creative.photo.frames.village.utils.ShapeStore.shapeItems;
+            ArrayList<ShapeItem> shapeItems = ShapeStore.shapeItems;
 
             // Checked before the entry is removed, so a size of 1 means this was the only stored
             // shape. Its removal restores the main panel.
-            if(creative.photo.frames.village.utils.ShapeStore.shapeItems.size()==1)
+            if(shapeItems.size()==1)
             {
                 view.mainPanel.setVisibility(View.VISIBLE);
                 view.shapePanel.setVisibility(View.GONE);
                 view.effectPanel.setVisibility(View.GONE);
             }
 
-            if (temp.size() != 0) {
+            if (shapeItems.size() != 0) {
                 int i = 0;
 
-                while (i < temp.size()) {
-                    if (temp.get(i).getViewId() == view.shapeLayout.getId()) {
-                        temp.remove(i);
+                while (i < shapeItems.size()) {
+                    if (shapeItems.get(i).getViewId() == view.shapeLayout.getId()) {
+                        shapeItems.remove(i);
                     }
 
                     i++;
                 }
             } else {
-                temp.clear();
+                shapeItems.clear();
                 Log.e(" ShapeView Else Size", "0");
             }
 

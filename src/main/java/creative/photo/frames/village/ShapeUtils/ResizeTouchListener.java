@@ -30,14 +30,11 @@ class ResizeTouchListener implements View.OnTouchListener {
 
                     // The start point, size and margins are captured once per gesture, and MOVE
                     // measures from them rather than incrementally.
-                    view.startX = (int) event.getRawX();
-                    view.startY = (int) event.getRawY();
+                    view.startX = x;
+                    view.startY = y;
 
                     view.startWidth = view.shapeLayout.getWidth();
                     view.startHeight = view.shapeLayout.getHeight();
-
-                    int location[] = new int[2];
-                    view.shapeLayout.getLocationOnScreen(location);
 
                     view.startLeftMargin = view.layoutParams.leftMargin;
                     view.startTopMargin = view.layoutParams.topMargin;
@@ -49,7 +46,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_MOVE:
 
                     // Project the drag onto the shape's rotated axes
-                    double rad = Math.atan2(y - view.startY, (int) event.getRawX() - view.startX);
+                    double rad = Math.atan2(y - view.startY, x - view.startX);
                     float angle = (float) Math.toDegrees(rad);
                     if (angle < 0) angle += 360;
                     // Subtracting the view's rotation measures the drag along the shape's own
@@ -57,7 +54,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                     angle -= view.shapeLayout.getRotation();
                     // On an unrotated shape, a drag 100 right and 0 down gives angle 0, hp 100 and
                     // vp 0. Width then grows by 200 and the left margin drops by 100.
-                    double distance = Math.sqrt(Math.pow(((int) event.getRawX() - view.startX), 2) +
+                    double distance = Math.sqrt(Math.pow((x - view.startX), 2) +
                             Math.pow((y - view.startY), 2));
                     int hp = (int) (distance * Math.cos(Math.toRadians(angle)));
                     int vp = (int) (distance * Math.sin(Math.toRadians(angle)));

@@ -19,12 +19,12 @@ class RotateTouchListener implements View.OnTouchListener {
         {
             view.layoutParams= (RelativeLayout.LayoutParams)view.shapeLayout.getLayoutParams();
             view.parentLayout=(RelativeLayout) view.getParent();
-            int location1[] = new int[2];
-            view.parentLayout.getLocationOnScreen(location1);
+            int location[] = new int[2];
+            view.parentLayout.getLocationOnScreen(location);
             int action = event.getAction();
             // Converts to parent coordinates so the touch matches the margins used for the pivot.
-            int x = (int) event.getRawX() - location1[0];
-            int y = (int) event.getRawY() - location1[1];
+            int x = (int) event.getRawX() - location[0];
+            int y = (int) event.getRawY() - location[1];
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
@@ -40,10 +40,8 @@ class RotateTouchListener implements View.OnTouchListener {
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    int pivX = view.pivotX;
-                    int pivY = view.pivotY;
-                    int x1 = x - pivX;
-                    int y1 = pivY - y;
+                    int x1 = x - view.pivotX;
+                    int y1 = view.pivotY - y;
 
                     double startAngle = Math.toDegrees(Math.atan2(view.startY, view.startX));
                     double currentAngle = Math.toDegrees(Math.atan2(y1, x1));
