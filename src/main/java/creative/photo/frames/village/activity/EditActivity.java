@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -67,7 +68,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     boolean framesUnlocked;
     Uri imageUri;
     int currentShapeIndex = 0;
-    int selectedIndex = 0;
+    int selectedShapeId = 0;
     int imageIndex = 0;
     int unlockIndex = 0;
     int shapeIdCounter = 0;
@@ -235,7 +236,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 isImageSelected = false;
                 clearAllControls();
                 // -1 means no shape is selected.
-                setSelectedIndex(-1);
+                setSelectedShapeId(-1);
                 break;
 
             case R.id.relative_stickerview:
@@ -311,7 +312,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             case R.id.btn_confirmNAVMENU:
 
                 try {
-                    android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(this,R.style.AlertNativeStyle);
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,R.style.AlertNativeStyle);
                     LayoutInflater inflater = LayoutInflater.from(this);
                     View dialogView = inflater.inflate(R.layout.native_dialoglayout, null);
                     TextView handleTitle = dialogView.findViewById(R.id.txt_titleAlert);
@@ -482,12 +483,12 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         }
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getSelectedShapeId() {
+        return selectedShapeId;
     }
 
-    public void setSelectedIndex(int i) {
-        selectedIndex = i;
+    public void setSelectedShapeId(int id) {
+        selectedShapeId = id;
     }
 
     //Hide Controls

@@ -24,15 +24,15 @@ class EditEffectListener implements EffectClickListener {
 
     @Override
     public void onEffectClick(int effectIndex) {
-        int index = editActivity.getSelectedIndex();
+        int selectedId = editActivity.getSelectedShapeId();
         // A single child in editLayer means there is only one shape, so effects are refused.
         if (editActivity.editLayer.getChildCount() == 1) {
             Toast.makeText(editActivity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
         } else if (!editActivity.isImageSelected) {
             Toast.makeText(editActivity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
-        } else if (index != -1) {
+        } else if (selectedId != -1) {
             for (int i = 0; i < ShapeStore.shapeItems.size(); i++) {
-                if (ShapeStore.shapeItems.get(i).getViewId() == index) {
+                if (ShapeStore.shapeItems.get(i).getViewId() == selectedId) {
                     ShapeItem shapeItem = ShapeStore.shapeItems.get(i);
                     // Restarts from a mutable copy of currentBitmap so repeated effects don't
                     // stack. This is skipped while editableBitmap is null.

@@ -1,5 +1,6 @@
 package creative.photo.frames.village.activity;
 
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,8 +33,8 @@ class FrameClickListener implements View.OnClickListener {
         else {
             // adLoaded decides whether the dialog offers a video or only says none is available.
             if (adapter.activity.adLoaded) {
-                android.support.v7.app.AlertDialog.Builder builder =
-                        new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
                 View view = LayoutInflater.from(adapter.activity.getApplicationContext())
                         .inflate(R.layout.rewarded_dialoglayout, null);
                 TextView txt_titleAlert = view.findViewById(R.id.txt_titleAlert);
@@ -59,8 +60,8 @@ class FrameClickListener implements View.OnClickListener {
                 builder.setNegativeButton("CANCEL", new LockedFrameCancelListener(this));
                 builder.show();
             } else {
-                android.support.v7.app.AlertDialog.Builder builder =
-                        new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(adapter.activity, R.style.AlertNativeStyle);
                 View view = LayoutInflater.from(adapter.activity.getApplicationContext())
                         .inflate(R.layout.rewarded_dialoglayout, null);
                 TextView txt_titleAlert = view.findViewById(R.id.txt_titleAlert);

@@ -5,6 +5,8 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import creative.photo.frames.village.R;
 
 import java.io.File;
@@ -46,7 +48,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         imageViewHolder.itemView.setActivated(selectedPositions.get(i, false));
         // The position must be below paths.size().
         File file = new File(paths.get(i));
-        com.bumptech.glide.Glide.with(activity.getApplicationContext())
+        Glide.with(activity.getApplicationContext())
                 .load("file://" + file.getAbsolutePath())
                 .centerCrop()
                 .crossFade()

@@ -26,9 +26,9 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Each page gets its index and the whole path array.
-        return CreationViewActivity.Fragment_comman.newInstance(i, CreationViewActivity.filePaths);
+        return CreationViewActivity.Fragment_comman.newInstance(position, CreationViewActivity.filePaths);
     }
 
     // POSITION_NONE, so pages are rebuilt after notifyDataSetChanged
@@ -38,21 +38,21 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Rebuilds both arrays without index i, keeping them aligned. Example: length 3, i=1 leaves
-     * old entries 0 and 2. An i out of range copies everything.
+     * Rebuilds both arrays without index position, keeping them aligned. Example: length 3,
+     * position 1 leaves old entries 0 and 2. A position out of range copies everything.
      */
-    public void removePage(int i) {
+    public void removePage(int position) {
         try {
-            List arrayList = new ArrayList();
-            List arrayList2 = new ArrayList();
-            for (int i2 = 0; i2 < CreationViewActivity.files.length; i2++) {
-                if (i != i2) {
-                    arrayList.add(CreationViewActivity.files[i2]);
-                    arrayList2.add(CreationViewActivity.filePaths[i2]);
+            List<File> files = new ArrayList<>();
+            List<String> paths = new ArrayList<>();
+            for (int i = 0; i < CreationViewActivity.files.length; i++) {
+                if (position != i) {
+                    files.add(CreationViewActivity.files[i]);
+                    paths.add(CreationViewActivity.filePaths[i]);
                 }
             }
-            CreationViewActivity.files = (File[]) arrayList.toArray(new File[arrayList.size()]);
-            CreationViewActivity.filePaths = (String[]) arrayList2.toArray(new String[arrayList2.size()]);
+            CreationViewActivity.files = files.toArray(new File[files.size()]);
+            CreationViewActivity.filePaths = paths.toArray(new String[paths.size()]);
             // With POSITION_NONE every page is rebuilt against the new arrays.
             notifyDataSetChanged();
         } catch (Exception e) {

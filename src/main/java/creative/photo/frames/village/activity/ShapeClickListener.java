@@ -25,7 +25,7 @@ class ShapeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            int position = adapter.activity.getSelectedIndex();
+            int selectedId = adapter.activity.getSelectedShapeId();
             // With only one child in the edit layer, the user is asked to add more first.
             if (adapter.activity.editLayer.getChildCount() == 1) {
                 Toast.makeText(adapter.activity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
@@ -33,11 +33,11 @@ class ShapeClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.activity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 // -1 means no selection, and the click then does nothing.
-                if (position != -1) {
-                    // Every item whose view id matches the selected index is updated, not just the
+                if (selectedId != -1) {
+                    // Every item whose view id matches the selected id is updated, not just the
                     // first.
                     for (int i = 0; i < ShapeStore.shapeItems.size(); i++) {
-                        if (ShapeStore.shapeItems.get(i).getViewId() == position) {
+                        if (ShapeStore.shapeItems.get(i).getViewId() == selectedId) {
                             ShapeItem shapeItem = ShapeStore.shapeItems.get(i);
                             ShapeStore.shapeItems.get(i).setIndex(holder.getAdapterPosition());
                             Bitmap defaultBitmap = adapter.activity

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import creative.photo.frames.village.R;
 import creative.photo.frames.village.utils.AppConfig;
 
@@ -41,7 +43,7 @@ public class ShapeGalleryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ShapeViewHolder holder, int position) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(AppConfig.shapeImages[position])
                 .crossFade()
                 .into(holder.imageView);

@@ -29,8 +29,7 @@ class ShapeSelectListener implements View.OnClickListener {
         while (i < ShapeStore.shapeItems.size()) {
             if (ShapeStore.shapeItems.get(i).getViewId() == view.getId()) {
                 int id = view.getId();
-                // The view id is passed here, not the list index.
-                activity.setSelectedIndex(id);
+                activity.setSelectedShapeId(id);
                 ShapeItem shapeItem = ShapeStore.shapeItems.get(i);
                 activity.currentBitmap = shapeItem.getOriginalBitmap();
                 activity.imageIndex = shapeItem.getIndex();

@@ -215,7 +215,7 @@ public class EditActivityTest {
         assertEquals(View.GONE, a.shapeMenu.getVisibility());
         tap(shape(1));
         assertTrue(a.isImageSelected);
-        assertEquals(shape(1).getId(), a.getSelectedIndex());
+        assertEquals(shape(1).getId(), a.getSelectedShapeId());
         click(R.id.btn_shapeNAVMENU);
         assertEquals(View.VISIBLE, a.shapeMenu.getVisibility());
         assertEquals(View.GONE, a.navigationMenu.getVisibility());
@@ -445,7 +445,7 @@ public class EditActivityTest {
         a.editLayer.performClick();
         assertEquals(View.INVISIBLE, del.getVisibility());
         assertFalse(a.isImageSelected);
-        assertEquals(-1, a.getSelectedIndex());
+        assertEquals(-1, a.getSelectedShapeId());
         int[][] menus = {{R.id.btn_frameNAVMENU, R.id.btn_back_frame}, {R.id.btn_shapeNAVMENU, R.id.btn_back_shape},
                 {R.id.btn_effectNAVMENU, R.id.btn_back_effect}};
         for (int[] m : menus) {
