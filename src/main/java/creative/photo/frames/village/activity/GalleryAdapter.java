@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class GalleryAdapter extends RecyclerView.Adapter {
     final CreationActivity activity;
-    List<String> paths = new ArrayList();
+    List<String> paths = new ArrayList<>();
     /**
      * Only selected positions are stored, never false entries, so size() equals the selected
      * count.
@@ -103,9 +103,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      * Positions come out in ascending order, as SparseBooleanArray keeps its keys sorted.
      */
     public List<Integer> getSelectedPositions() {
-        List<Integer> arrayList = new ArrayList(selectedPositions.size());
+        List<Integer> arrayList = new ArrayList<>(selectedPositions.size());
         for (int i = 0; i < selectedPositions.size(); i++) {
-            arrayList.add(Integer.valueOf(selectedPositions.keyAt(i)));
+            arrayList.add(selectedPositions.keyAt(i));
         }
         return arrayList;
     }

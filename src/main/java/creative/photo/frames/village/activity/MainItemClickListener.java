@@ -10,20 +10,20 @@ import creative.photo.frames.village.MitUtils.AdsGridServiceUtils.AdItem;
 
 class MainItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
-    final ArrayList items;
+    final ArrayList<AdItem> items;
 
-    MainItemClickListener(final MainActivity activity, final ArrayList list) {
+    MainItemClickListener(final MainActivity activity, final ArrayList<AdItem> list) {
         this.activity = activity;
         items = list;
     }
 
     /**
-     * Position indexes items directly, so the list must match the adapter order and hold only
-     * AdItem objects. The app is launched first, then the click is tracked.
+     * Position indexes items directly, so the list must match the adapter order. The app is
+     * launched first, then the click is tracked.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AdItem item = (AdItem) items.get(position);
+        AdItem item = items.get(position);
         String pkg = item.getPackageName();
         AdClickTracker.openApp(activity, pkg);
         activity.adsGridHelper.sendClickCount(pkg);
