@@ -19,11 +19,11 @@ public class FrameGalleryAdapter extends RecyclerView.Adapter {
     Integer[] flags;
     Integer[] thumbs;
 
-    public FrameGalleryAdapter(final EditActivity activity, Context c, Integer[] f, Integer[] t) {
+    public FrameGalleryAdapter(final EditActivity activity, Context context, Integer[] flags, Integer[] thumbs) {
         this.activity = activity;
-        context = c;
-        flags = f;
-        thumbs = t;
+        this.context = context;
+        this.flags = flags;
+        this.thumbs = thumbs;
     }
 
     @Override
