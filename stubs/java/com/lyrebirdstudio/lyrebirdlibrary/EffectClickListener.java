@@ -1,7 +1,8 @@
 package com.lyrebirdstudio.lyrebirdlibrary;
 
 /**
- * Stand-in for the colour-effect library: told the index of the effect tapped in {@link EffectListAdapter}.
+ * Stand-in for the colour-effect library: told the index of the effect tapped in
+ * {@link EffectListAdapter}.
  */
 public interface EffectClickListener {
 

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the colour-effect library: the effect picker. One cell per effect name, its
- * label on a sample colour as that effect turns it; a tap tells {@link EffectClickListener}, then {@link EffectSelectedListener}.
+ * label on a sample colour as that effect turns it; a tap tells {@link EffectClickListener},
+ * then {@link EffectSelectedListener}.
  */
 public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.EffectHolder> {
 

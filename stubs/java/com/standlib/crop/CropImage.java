@@ -58,7 +58,10 @@ public final class CropImage {
             return this;
         }
 
-        /** Whether the crop keeps the aspect ratio set by setAspectRatio(int, int); else the whole picture. */
+        /**
+         * Whether the crop keeps the aspect ratio set by setAspectRatio(int, int); else the whole
+         * picture.
+         */
         public Builder setFixAspectRatio(boolean fixAspectRatio) {
             this.fixAspectRatio = fixAspectRatio;
             return this;

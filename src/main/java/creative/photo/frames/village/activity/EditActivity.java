@@ -249,7 +249,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 imageIndex = 0;
 
                 // At most three photos may be on the canvas. Below that, the permission request
-                // starts the gallery pick through onPermissionGranted with STORAGE_PERMISSION_REQUEST.
+                // starts the gallery pick through onPermissionGranted with
+                // STORAGE_PERMISSION_REQUEST.
                 if (ShapeStore.shapeItems.size() == 3) {
                     ImageTaskMessages.show(getApplicationContext(), "Sorry, you can't add more than 3 photos");
                 } else {
@@ -679,8 +680,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     @Override
     public void requestGalleryPermission() {
 
-        // The request code must match the case in onPermissionGranted. A denial does nothing, so the
-        // gallery is simply not opened.
+        // The request code must match the case in onPermissionGranted. A denial does nothing, so
+        // the gallery is simply not opened.
         requestPermissionsIfNeeded(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
     }
 

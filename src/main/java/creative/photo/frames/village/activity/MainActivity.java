@@ -234,7 +234,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
         // result of the crop screen
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            // Of the non-OK results, only the crop error shows a toast; a cancelled crop returns silently.
+            // Of the non-OK results, only the crop error shows a toast; a cancelled crop returns
+            // silently.
             CropImage.ActivityResult result = CropImage.getActivityResult(imageReturnedIntent);
             if (resultCode == RESULT_OK) {
                 try {
